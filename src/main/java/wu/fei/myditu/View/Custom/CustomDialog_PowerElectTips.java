@@ -1,0 +1,175 @@
+package wu.fei.myditu.View.Custom;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import wu.fei.myditu.Other.Public_Class.Public_Utils;
+import wu.fei.myditu.Other.Public_Class.Resource;
+import wu.fei.myditu.R;
+
+/**
+ * Dialog filled by its Builder; the constructors only pass their arguments on to Dialog.
+ */
+public class CustomDialog_PowerElectTips extends Dialog {
+
+	public CustomDialog_PowerElectTips(Context context, int theme) {
+		super(context, theme);
+	}
+
+	public CustomDialog_PowerElectTips(Context context) {
+		super(context);
+	}
+
+	public CustomDialog_PowerElectTips(Context context, boolean cancelable,
+			OnCancelListener cancelListener) {
+		super(context, cancelable, cancelListener);
+	}
+
+	
+	/**
+	 * Holds the context and the two button listeners, and each build() call creates a new dialog
+	 * and layout. The touch handlers overwrite this builder's drawable and confirmBitmap fields
+	 * after build() returns.
+	 */
+	public static class Builder {
+        private Context aContext;
+        private View aView;
+		private Bitmap aBackGroundBitmap;
+		private Bitmap aBackgroundBitmap;
+		private OnClickListener positiviOnclickListener;
+		private OnClickListener negativeOnclickListener;
+		private BitmapDrawable drawable;
+		private Bitmap confirmBitmap;
+        public Builder(Context context) {
+            this.aContext = context;
+
+		}
+        /**
+         * This listener is called without a null check when confirm is tapped, so set it before
+         * the dialog is shown.
+         */
+        public Builder setPositiveButton(OnClickListener listener) {
+        	this.positiviOnclickListener = listener;
+        	return this;
+        }
+        
+        /**
+         * The same rule as setPositiveButton applies, for the cancel button.
+         */
+        public Builder setNegativeButton(
+        		OnClickListener listener) {
+        	this.negativeOnclickListener = listener;
+        	return this;
+        }
+        /**
+         * Stores a content view; build() inflates its own layout.
+         */
+        public Builder setContentView(View view) {
+            this.aView = view;
+            return this;
+        }
+
+        /**
+         * Creates the dialog.
+         */
+		public CustomDialog_PowerElectTips build() {
+        	// Get LayoutInflater From Context
+            LayoutInflater inflater = (LayoutInflater) aContext
+                    .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+			// Instantiate the custom dialog with the alert dialog theme
+        	final CustomDialog_PowerElectTips dialog = new CustomDialog_PowerElectTips(aContext,R.style.Theme_AppCompat_Dialog_Alert);
+			// Keep the dialog open on outside touches
+        	dialog.setCanceledOnTouchOutside(false);
+			// Get custom dialog layout
+        	View layout = inflater.inflate(R.layout.custom_dialog_powerelect_tips, null,false);
+        	// These ids must exist in custom_dialog_powerelect_tips with these types; the third
+        	// view is cast to LinearLayout. A missing id gives null, and another type throws
+        	// ClassCastException.
+        	TextView cancel = (TextView) layout.findViewById(R.id.custom_dialog_device_delete_cancle);
+        	TextView confirm = (TextView) layout.findViewById(R.id.custom_dialog_device_delete_confirm);
+        	LinearLayout relativeLayout = (LinearLayout) layout.findViewById(R.id.custom_dialog_device_delete_linearlayout);
+			// Set the custom dialog background
+			aBackGroundBitmap = Public_Utils.readBitMap(aContext,R.drawable.background);
+			drawable = new BitmapDrawable(Resource.getResources(),aBackGroundBitmap);
+			Public_Utils.aSetBackGround(relativeLayout,drawable);
+
+			confirmBitmap = Public_Utils.readBitMap(aContext,R.drawable.background_login_button);
+			drawable = new BitmapDrawable(Resource.getResources(),confirmBitmap);
+
+			Public_Utils.aSetBackGround(cancel,drawable);
+
+			// The bitmap is decoded again so confirm holds its own BitmapDrawable, separate from
+			// cancel's.
+			confirmBitmap = Public_Utils.readBitMap(aContext,R.drawable.background_login_button);
+			drawable = new BitmapDrawable(Resource.getResources(),confirmBitmap);
+
+			Public_Utils.aSetBackGround(confirm,drawable);
+
+			// Swaps to the pressed image on ACTION_DOWN and back on ACTION_UP, decoding a new
+			// bitmap each time.
+			confirm.setOnTouchListener(new View.OnTouchListener() {  
+	            @Override  
+	            public boolean onTouch(View v, MotionEvent event) {
+	                if (event.getAction() == MotionEvent.ACTION_DOWN) {
+	                	confirmBitmap = Public_Utils.readBitMap(aContext,R.drawable.icon_login_clicked);
+	    				drawable = new BitmapDrawable(Resource.getResources(),confirmBitmap);
+	    				Public_Utils.aSetBackGround(v,drawable);
+	                } else if (event.getAction() == MotionEvent.ACTION_UP) {
+	                	confirmBitmap = Public_Utils.readBitMap(aContext,R.drawable.background_login_button);
+	    				drawable = new BitmapDrawable(Resource.getResources(),confirmBitmap);
+	    				Public_Utils.aSetBackGround(v,drawable);
+	                }            			
+					// Returning false leaves the event unconsumed so the click listener below
+					// still fires.
+					return false;  
+	            }  
+	        });
+			
+			cancel.setOnTouchListener(new View.OnTouchListener() {  
+	            @Override  
+	            public boolean onTouch(View v, MotionEvent event) {
+	                if (event.getAction() == MotionEvent.ACTION_DOWN) {
+	                	confirmBitmap = Public_Utils.readBitMap(aContext,R.drawable.icon_login_clicked);
+	    				drawable = new BitmapDrawable(Resource.getResources(),confirmBitmap);
+	    				Public_Utils.aSetBackGround(v,drawable);
+	                } else if (event.getAction() == MotionEvent.ACTION_UP) {
+	                	confirmBitmap = Public_Utils.readBitMap(aContext,R.drawable.background_login_button);
+	    				drawable = new BitmapDrawable(Resource.getResources(),confirmBitmap);
+	    				Public_Utils.aSetBackGround(v,drawable);
+	                }            			
+					return false;  
+	            }  
+	        });
+
+        	// set the confirm button
+			confirm.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					// The dialog is not dismissed here; the listener receives it with
+					// BUTTON_POSITIVE and must close it.
+					positiviOnclickListener.onClick(dialog,Dialog.BUTTON_POSITIVE);
+				}
+			});
+					
+			// set the cancel button
+			cancel.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					// BUTTON_NEGATIVE lets a single listener tell the buttons apart.
+					negativeOnclickListener.onClick(dialog,Dialog.BUTTON_NEGATIVE);
+				}
+			});
+			
+            // set the content view
+            dialog.setContentView(layout);
+			return dialog;
+        }
+	}
+}
