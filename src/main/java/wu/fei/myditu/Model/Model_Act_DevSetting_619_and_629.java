@@ -203,7 +203,7 @@ public class Model_Act_DevSetting_619_and_629 {
         int level = Integer.valueOf(sensitivity);
         // The value count passed below is taken from this array's length, which is 1 here.
         Integer[] reslist = {level,};
-        int devId = Public_Utils.DEVID;//设备编号
+        String devId = Public_Utils.DEVID;//设备编号
         String src = "APP-Setting";//标识为设置
         String is_DevReply = "08";
         // The message targets the device in Public_Utils.DEVID, whatever device the caller has in

@@ -197,7 +197,7 @@ public class Model_Act_Powerelect implements Int_ActElect_Model {
             cmd.put("action", "OPEN");
             cmd.put("type", "ANDROID");
             // Host and port are repeated in aStopPowerElectBy602, so keep both in step.
-            String IPstr = "gps-server.example";
+            String IPstr = AppUrl.FENCE_SERVER;
             int port = 5000;
             TcpIp tcpIp = new TcpIp();
             tcpIp.SendData(IPstr,port,cmd.toString(),5000);
@@ -218,7 +218,7 @@ public class Model_Act_Powerelect implements Int_ActElect_Model {
             cmd.put("lat", dblLatitude);
             cmd.put("action","CLOSE");
             cmd.put("type","ANDROID");
-            String IPstr="gps-server.example";
+            String IPstr=AppUrl.FENCE_SERVER;
             int port=5000;
             TcpIp tcpIp = new TcpIp();
             tcpIp.SendData(IPstr,port,cmd.toString(),5000);

@@ -78,7 +78,7 @@ public class Model_Act_ReallyTimeFollow implements Int_Act_ReallyTimeFollow_Mode
         // out with finalASign set to null.
         final String finalASign = aSign;
 
-        JsonObjectRequest aJsonObjectRequest = new JsonObjectRequest(Request.Method.GET, AppUrl.aUnAble + Public_Utils.DEVID + ".do", null, new Response.Listener<JSONObject>() {
+        JsonObjectRequest aJsonObjectRequest = new JsonObjectRequest(Request.Method.GET, AppUrl.aUnAble + Public_Utils.DEVID + ".do", (JSONObject) null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 L.outputFormatJson(Public_Utils.aDevType + "流量卡是否过期:", response);
@@ -188,7 +188,7 @@ public class Model_Act_ReallyTimeFollow implements Int_Act_ReallyTimeFollow_Mode
         try {
 
             final String finalASign = aSign;
-            JsonObjectRequest aJsonObjectRequest = new JsonObjectRequest(Request.Method.GET, AppUrl.aTrack + devId + "/" + devType + ".do", null, new Response.Listener<JSONObject>() {
+            JsonObjectRequest aJsonObjectRequest = new JsonObjectRequest(Request.Method.GET, AppUrl.aTrack + devId + "/" + devType + ".do", (JSONObject) null, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
 
@@ -330,7 +330,7 @@ public class Model_Act_ReallyTimeFollow implements Int_Act_ReallyTimeFollow_Mode
 
         String String602 = data602(HTTPHead, "imei=" + Public_Utils.IMEI, "action=TRACK");
 
-        JsonObjectRequest aJsonObjectRequest = new JsonObjectRequest(Request.Method.GET, String602, null, new Response.Listener<JSONObject>() {
+        JsonObjectRequest aJsonObjectRequest = new JsonObjectRequest(Request.Method.GET, String602, (JSONObject) null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 // A NullPointerException from logging or from the callback is logged here and does
@@ -430,7 +430,7 @@ public class Model_Act_ReallyTimeFollow implements Int_Act_ReallyTimeFollow_Mode
         // example, longitude "116.4" and latitude "39.9" give "&location=39.9,116.4". Values are
         // not encoded.
         String aBaiduLocationParams = "&location=" + latitude + "," + longitude;
-        JsonObjectRequest aJsonObjectRequest = new JsonObjectRequest(Request.Method.GET, abaiduAddressUrl + "?ak=YOUR_BAIDU_AK" + aBaiduLocationParams + "&output=json", null, new Response.Listener<JSONObject>() {
+        JsonObjectRequest aJsonObjectRequest = new JsonObjectRequest(Request.Method.GET, abaiduAddressUrl + "?ak=YOUR_BAIDU_AK" + aBaiduLocationParams + "&output=json", (JSONObject) null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 L.i(response.toString());

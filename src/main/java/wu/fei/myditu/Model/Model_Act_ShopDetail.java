@@ -50,7 +50,7 @@ public class Model_Act_ShopDetail implements Int_Act_ShopDetail_Model {
         }
 
         final String finalASign = sign;
-        JsonObjectRequest aJsonObjectRequest = new JsonObjectRequest(Request.Method.GET, AppUrl.aSingle + pid + ".do", null, new Response.Listener<JSONObject>() {
+        JsonObjectRequest aJsonObjectRequest = new JsonObjectRequest(Request.Method.GET, AppUrl.aSingle + pid + ".do", (JSONObject) null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
 

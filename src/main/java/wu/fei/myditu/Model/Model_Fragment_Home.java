@@ -108,9 +108,8 @@ public class Model_Fragment_Home implements Int_Fragment_Home_Model {
                     public void onResponse(JSONObject response) {
                         L.outputFormatJson("流量卡是否过期",response);
 
-                        // The listener passes on whatever aBusyToLogin returns for the response;
-                        // the response body itself is not forwarded.
-                        boolean aBoolean =  Public_Utils.aBusyToLogin(aContext,response);
+                        // The listener passes on the response as aBusyToLogin returns it.
+                        JSONObject aBoolean =  Public_Utils.aBusyToLogin(aContext,response);
 
                         result.aSuccess(aBoolean);
                     }
@@ -172,7 +171,7 @@ public class Model_Fragment_Home implements Int_Fragment_Home_Model {
             public void onResponse(JSONObject response) {
                 L.outputFormatJson("是否有最新消息",response);
 
-                boolean aBoolean =  Public_Utils.aBusyToLogin(aContext,response);
+                JSONObject aBoolean =  Public_Utils.aBusyToLogin(aContext,response);
                 result.aSuccess(aBoolean);
             }
         }, new Response.ErrorListener() {
@@ -449,7 +448,7 @@ public class Model_Fragment_Home implements Int_Fragment_Home_Model {
                     public void onResponse(JSONObject response) {
                         L.outputFormatJson("告警信息",response);
 
-                        boolean aBoolean =  Public_Utils.aBusyToLogin(aContext,response);
+                        JSONObject aBoolean =  Public_Utils.aBusyToLogin(aContext,response);
                         result.aSuccess(aBoolean);
                     }
                 }, new Response.ErrorListener() {
@@ -512,7 +511,7 @@ public class Model_Fragment_Home implements Int_Fragment_Home_Model {
                     public void onResponse(JSONObject response) {
                         L.outputFormatJson("设备状态",response);
 
-                        boolean aBoolean =  Public_Utils.aBusyToLogin(aContext,response);
+                        JSONObject aBoolean =  Public_Utils.aBusyToLogin(aContext,response);
                         result.aSuccess(aBoolean);
                     }
                 }, new Response.ErrorListener() {
@@ -576,7 +575,7 @@ public class Model_Fragment_Home implements Int_Fragment_Home_Model {
                     public void onResponse(JSONObject response) {
                         L.outputFormatJson("密码验证结果",response);
 
-                        boolean aBoolean =  Public_Utils.aBusyToLogin(aContext,response);
+                        JSONObject aBoolean =  Public_Utils.aBusyToLogin(aContext,response);
 
                         result.aSuccess(aBoolean);
                     }

@@ -96,6 +96,7 @@ public class Presenter_Frag_Home_625 implements Int_Fragment_Home_Presenter {
     String alarmTitle = null;
 
     private BroadcastReceiver aReceiver;
+    public BroadcastReceiver getaReceiver() { return aReceiver; }
 
     private void aRegistBroadCast() {
         aReceiver = new BroadcastReceiver() {

@@ -14,11 +14,18 @@ public class AppUrl {
     public static String APP_URL = "http://app.service-b.example/";
     public static String HttpServer_602 = "http://app602.service-a.example:8080/";
     public static String SOCKET_SERVER = null;
+    public static String FENCE_SERVER = "gps-server.example";
 
     // 根据应用域名解析出的地址选择服务地址
     static {
 
-        try {
+        // 设置了 myditu.server（如 http://127.0.0.1:18080/）时，所有服务都指向该地址
+        String server = System.getProperty("myditu.server");
+        if (server != null) {
+            HTTP_SERVICE_URL = server;
+            HttpServer_602 = server;
+            SOCKET_SERVER = FENCE_SERVER = java.net.URI.create(server).getHost();
+        } else try {
             InetAddress ip = InetAddress.getByName("app.service-b.example");
             String appIP = ip.getHostAddress();
             L.e("appIP==> " + appIP);

@@ -53,6 +53,8 @@ import wu.fei.myditu.View.Interface.Int_Recharge_View;
  * agreement state and the payment type, and hands them back through the Int_Recharge_View getters.
  */
 public class Act_Recharge extends AutoLayoutActivity implements Adapter_Recharge_LiuLiang.MyOnClick, Int_Recharge_View {
+    TextView actLiuliangchongzhiChongzhitypeTitle;
+    RelativeLayout actLiuliangchongzhiChongzhitypeLayout;
     @BindView(R.id.act_liuliangchongzhi_framelayout)
     FrameLayout actLiuliangchongzhiFramelayout;
     @BindView(R.id.act_liuliangchongzhi_imageview_bottm)

@@ -1,0 +1,635 @@
+package wu.fei.myditu.host;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
+import android.widget.Checkable;
+import android.widget.EditText;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The host's part for the app under Robolectric: the activity manager (starts, finishes,
+ * results, services), the clock (the main looper runs as real time passes) and the user's hands
+ * (the commands of ./run). Tests drive the app through the same object.
+ */
+public class Host {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final String pkg = app.getPackageName();
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final Map<Activity, Intent> startedBy = new HashMap<>();
+    private final Map<Activity, Activity> callers = new HashMap<>();
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private final List<String> outside = new ArrayList<>();
+    private long lastPump = System.currentTimeMillis();
+    private int toastsSeen;
+    private String lastToast;
+
+    public Host() {
+        try {
+            PackageInfo info = app.getPackageManager().getPackageInfo(pkg, PackageManager.GET_PERMISSIONS);
+            if (info.requestedPermissions != null) {
+                shadowOf(app).grantPermissions(info.requestedPermissions);
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // ---- the activity manager and the clock ----
+
+    /** The launcher icon tapped: open screens close, the launcher activity starts. */
+    public void launch() {
+        while (!stack.isEmpty()) {
+            close(stack.get(stack.size() - 1));
+        }
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(pkg);
+        if (intent == null) {
+            intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(pkg);
+            ResolveInfo ri = app.getPackageManager().resolveActivity(intent, 0);
+            intent.setClassName(pkg, ri.activityInfo.name);
+        }
+        open(intent, null);
+        settle(300);
+    }
+
+    /** Lets real time pass for ms milliseconds while the app runs. */
+    public void settle(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        do {
+            pump();
+            sleep(15);
+        } while (System.currentTimeMillis() < end);
+        pump();
+    }
+
+    /** One step: the main looper catches up with real time, then started and finished screens are handled. */
+    public void pump() {
+        for (int round = 0; round < 20; round++) {
+            long now = System.currentTimeMillis();
+            long dt = Math.max(0, now - lastPump);
+            lastPump = now;
+            try {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(dt));
+            } catch (RuntimeException e) {
+                crash(e);
+            }
+            if (!manage()) {
+                return;
+            }
+        }
+    }
+
+    private boolean manage() {
+        boolean changed = false;
+        ShadowActivity.IntentForResult started;
+        while ((started = (ShadowActivity.IntentForResult) instrumentation("getNextStartedActivityForResult")) != null) {
+            instrumentation("getNextStartedActivity");
+            Activity caller = top();
+            Intent intent = started.intent;
+            if (resolve(intent) == null) {
+                outside("activity", intent);
+            } else {
+                open(intent, started.requestCode >= 0 ? caller : null);
+            }
+            changed = true;
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = stack.get(i);
+            if (c.get().isFinishing()) {
+                close(c);
+                changed = true;
+            }
+        }
+        Intent service;
+        while ((service = (Intent) instrumentation("getNextStartedService")) != null) {
+            startService(service);
+            changed = true;
+        }
+        while ((service = (Intent) instrumentation("getNextStoppedService")) != null) {
+            ServiceController<? extends Service> c = services.remove(service.getComponent() == null ? "" : service.getComponent().getClassName());
+            if (c != null) {
+                try {
+                    c.destroy();
+                } catch (RuntimeException e) {
+                    crash(e);
+                }
+            }
+            changed = true;
+        }
+        return changed;
+    }
+
+    /** What Robolectric's instrumentation recorded of the app's starts and stops. */
+    private static Object instrumentation(String method) {
+        try {
+            ShadowInstrumentation si = Shadow.extract(androidx.test.platform.app.InstrumentationRegistry.getInstrumentation());
+            Method m = ShadowInstrumentation.class.getDeclaredMethod(method);
+            m.setAccessible(true);
+            return m.invoke(si);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private ComponentName resolve(Intent intent) {
+        if (intent.getComponent() != null) {
+            return pkg.equals(intent.getComponent().getPackageName()) ? intent.getComponent() : null;
+        }
+        ResolveInfo ri = app.getPackageManager().resolveActivity(intent, 0);
+        if (ri == null || ri.activityInfo == null || !pkg.equals(ri.activityInfo.packageName)) {
+            return null;
+        }
+        return new ComponentName(pkg, ri.activityInfo.name);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void open(Intent intent, Activity caller) {
+        ComponentName cn = resolve(intent);
+        Activity previous = top();
+        try {
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(cn.getClassName(), true, app.getClassLoader());
+            ActivityController<? extends Activity> prev = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+            if (prev != null && !prev.get().isFinishing()) {
+                prev.pause();
+            }
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
+            stack.add(c);
+            startedBy.put(c.get(), intent);
+            if (caller != null) {
+                callers.put(c.get(), caller);
+            }
+            c.setup();
+            if (prev != null && !prev.get().isFinishing() && previous != null) {
+                prev.stop();
+            }
+        } catch (ClassNotFoundException e) {
+            outside("activity", intent);
+        } catch (RuntimeException e) {
+            crash(e);
+        }
+    }
+
+    private void close(ActivityController<? extends Activity> c) {
+        boolean wasTop = !stack.isEmpty() && stack.get(stack.size() - 1) == c;
+        Activity a = c.get();
+        stack.remove(c);
+        try {
+            if (wasTop) {
+                c.pause();
+            }
+            Activity caller = callers.remove(a);
+            if (caller != null && stack.stream().anyMatch(s -> s.get() == caller)) {
+                ShadowActivity sa = shadowOf(a);
+                shadowOf(caller).receiveResult(startedBy.get(a), sa.getResultCode(), sa.getResultIntent());
+            }
+            if (wasTop && !stack.isEmpty()) {
+                ActivityController<? extends Activity> next = stack.get(stack.size() - 1);
+                next.restart().resume().visible();
+            }
+            c.stop().destroy();
+        } catch (RuntimeException e) {
+            crash(e);
+        }
+        startedBy.remove(a);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void startService(Intent intent) {
+        ComponentName cn = intent.getComponent();
+        if (cn == null || !pkg.equals(cn.getPackageName())) {
+            outside("service", intent);
+            return;
+        }
+        try {
+            ServiceController<? extends Service> c = services.get(cn.getClassName());
+            if (c == null) {
+                Class<? extends Service> cls = (Class<? extends Service>) Class.forName(cn.getClassName(), true, app.getClassLoader());
+                c = Robolectric.buildService(cls, intent).create();
+                services.put(cn.getClassName(), c);
+            }
+            c.withIntent(intent).startCommand(0, services.size());
+        } catch (ClassNotFoundException e) {
+            outside("service", intent);
+        } catch (RuntimeException e) {
+            crash(e);
+        }
+    }
+
+    private void outside(String kind, Intent intent) {
+        String line = "[outside " + kind + "] " + intent.getAction() + (intent.getData() != null ? " " + intent.getData() : "")
+                + (intent.getComponent() != null ? " " + intent.getComponent().flattenToShortString() : "");
+        outside.add(line);
+        System.out.println(line);
+    }
+
+    private void crash(Throwable e) {
+        System.out.println("[crash] " + e);
+        for (StackTraceElement el : e.getStackTrace()) {
+            if (el.getClassName().startsWith("wu.fei") || el.getClassName().startsWith("com.cytavel")) {
+                System.out.println("    at " + el);
+            }
+        }
+        if (e.getCause() != null && e.getCause() != e) {
+            crash(e.getCause());
+        }
+    }
+
+    private static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    // ---- what is on the screen ----
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /** The intents for other apps seen so far (dialer, SMS, browser...). */
+    public List<String> outsideIntents() {
+        return outside;
+    }
+
+    /** The root views of the windows showing, bottom to top (activities, dialogs, popups). */
+    @SuppressWarnings("unchecked")
+    public List<View> windows() {
+        try {
+            Class<?> wmg = Class.forName("android.view.WindowManagerGlobal");
+            Object g = wmg.getMethod("getInstance").invoke(null);
+            Field f = wmg.getDeclaredField("mViews");
+            f.setAccessible(true);
+            List<View> all = new ArrayList<>((List<View>) f.get(g));
+            all.removeIf(v -> v.getVisibility() != View.VISIBLE || !v.isShown());
+            return all;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The window the user sees on top. */
+    public View topWindow() {
+        List<View> w = windows();
+        if (!w.isEmpty()) {
+            return w.get(w.size() - 1);
+        }
+        Activity a = top();
+        return a == null ? null : a.getWindow().getDecorView();
+    }
+
+    public Dialog dialog() {
+        for (Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (d.isShowing()) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    /** The newest toast's text if one appeared since the last call, else null. */
+    public String newToast() {
+        int n = ShadowToast.shownToastCount();
+        if (n == toastsSeen) {
+            return null;
+        }
+        toastsSeen = n;
+        Toast t = ShadowToast.getLatestToast();
+        String text = ShadowToast.getTextOfLatestToast();
+        if ((text == null || text.isEmpty()) && t != null && t.getView() != null) {
+            List<TextView> tvs = new ArrayList<>();
+            collect(t.getView(), TextView.class, tvs);
+            StringBuilder sb = new StringBuilder();
+            for (TextView tv : tvs) {
+                sb.append(tv.getText());
+            }
+            text = sb.toString();
+        }
+        lastToast = text;
+        return text;
+    }
+
+    /** The last toast shown, whether or not it was read before. */
+    public String lastToast() {
+        newToast();
+        return lastToast;
+    }
+
+    public String screen() {
+        StringBuilder sb = new StringBuilder();
+        Activity a = top();
+        sb.append("activity: ").append(a == null ? "(none)" : a.getClass().getSimpleName()).append('\n');
+        String toast = newToast();
+        if (toast != null) {
+            sb.append("toast: ").append(toast).append('\n');
+        }
+        List<View> ws = windows();
+        View topW = topWindow();
+        if (ws.size() > 1) {
+            sb.append(dialog() != null ? "dialog showing" : "popup showing").append('\n');
+        }
+        if (topW != null) {
+            dump(topW, 0, sb);
+        }
+        return sb.toString();
+    }
+
+    private void dump(View v, int depth, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String line = describe(v);
+        int next = depth;
+        if (line != null) {
+            for (int i = 0; i < depth; i++) {
+                sb.append("  ");
+            }
+            sb.append(line).append('\n');
+            next = depth + 1;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            boolean list = v instanceof AdapterView || isRecycler(v);
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View child = g.getChildAt(i);
+                if (list && child.getVisibility() == View.VISIBLE) {
+                    for (int k = 0; k < next; k++) {
+                        sb.append("  ");
+                    }
+                    sb.append("item ").append(position(v, child, i)).append(":\n");
+                    dump(child, next + 1, sb);
+                } else {
+                    dump(child, next, sb);
+                }
+            }
+        }
+    }
+
+    private String describe(View v) {
+        String id = idName(v);
+        String text = null;
+        if (v instanceof TextView) {
+            TextView tv = (TextView) v;
+            text = tv.getText() == null ? "" : tv.getText().toString();
+            if (text.isEmpty() && tv.getHint() != null) {
+                text = "hint: " + tv.getHint();
+            }
+        }
+        boolean pressable = v.isClickable() || v.isLongClickable();
+        if (id == null && (text == null || text.isEmpty()) && !(v instanceof Checkable) && !(pressable && v.hasOnClickListeners())) {
+            return null;
+        }
+        StringBuilder sb = new StringBuilder();
+        sb.append(id == null ? "-" : id).append(' ').append(v.getClass().getSimpleName());
+        if (text != null && !text.isEmpty()) {
+            sb.append(" \"").append(text.replace('\n', ' ')).append('"');
+        }
+        if (v instanceof Checkable) {
+            sb.append(((Checkable) v).isChecked() ? " [checked]" : " [unchecked]");
+        }
+        if (v instanceof SeekBar) {
+            sb.append(" [").append(((SeekBar) v).getProgress()).append('/').append(((SeekBar) v).getMax()).append(']');
+        }
+        if (!v.isEnabled()) {
+            sb.append(" [disabled]");
+        }
+        return sb.toString();
+    }
+
+    private String idName(View v) {
+        if (v.getId() == View.NO_ID || v.getId() <= 0) {
+            return null;
+        }
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    private static boolean isRecycler(View v) {
+        for (Class<?> c = v.getClass(); c != null; c = c.getSuperclass()) {
+            if (c.getName().equals("android.support.v7.widget.RecyclerView")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static int position(View list, View child, int index) {
+        if (list instanceof AdapterView) {
+            return ((AdapterView<?>) list).getFirstVisiblePosition() + index;
+        }
+        try {
+            Method m = list.getClass().getMethod("getChildAdapterPosition", View.class);
+            return (Integer) m.invoke(list, child);
+        } catch (ReflectiveOperationException e) {
+            return index;
+        }
+    }
+
+    private static <T> void collect(View v, Class<T> type, List<T> out) {
+        if (type.isInstance(v)) {
+            out.add(type.cast(v));
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), type, out);
+            }
+        }
+    }
+
+    // ---- the user's hands ----
+
+    /** Finds a shown view by id name or, when quoted, by its text, in the top window first. */
+    public View find(String target) {
+        List<View> ws = windows();
+        if (ws.isEmpty() && top() != null) {
+            ws.add(top().getWindow().getDecorView());
+        }
+        for (int i = ws.size() - 1; i >= 0; i--) {
+            View v = find(ws.get(i), target);
+            if (v != null) {
+                return v;
+            }
+        }
+        throw new IllegalArgumentException("no view " + target + " on the screen");
+    }
+
+    private View find(View root, String target) {
+        if (target.startsWith("\"")) {
+            String text = target.replaceAll("^\"|\"$", "");
+            List<TextView> tvs = new ArrayList<>();
+            collect(root, TextView.class, tvs);
+            for (TextView tv : tvs) {
+                if (tv.isShown() && tv.getText() != null && tv.getText().toString().trim().equals(text)) {
+                    return tv;
+                }
+            }
+            for (TextView tv : tvs) {
+                if (tv.isShown() && tv.getText() != null && tv.getText().toString().contains(text)) {
+                    return tv;
+                }
+            }
+            return null;
+        }
+        int id = app.getResources().getIdentifier(target, "id", pkg);
+        if (id == 0) {
+            throw new IllegalArgumentException("no id named " + target);
+        }
+        List<View> all = new ArrayList<>();
+        collect(root, View.class, all);
+        for (View v : all) {
+            if (v.getId() == id && v.isShown()) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    public void click(String target) {
+        View v = find(target);
+        View c = v;
+        while (c != null && !c.hasOnClickListeners() && c.getParent() instanceof View) {
+            c = (View) c.getParent();
+        }
+        (c != null && c.hasOnClickListeners() ? c : v).performClick();
+        settle(300);
+    }
+
+    public void longClick(String target) {
+        find(target).performLongClick();
+        settle(300);
+    }
+
+    public void type(String target, String text) {
+        View v = find(target);
+        if (!(v instanceof EditText)) {
+            throw new IllegalArgumentException(target + " is not a text field");
+        }
+        v.requestFocus();
+        ((EditText) v).setText(text);
+        settle(100);
+    }
+
+    public void item(String target, int n) {
+        View v = find(target);
+        if (v instanceof AdapterView) {
+            AdapterView<?> av = (AdapterView<?>) v;
+            if (av instanceof AbsListView) {
+                ((AbsListView) av).setSelection(n);
+                settle(50);
+            }
+            View child = av.getChildAt(n - av.getFirstVisiblePosition());
+            av.performItemClick(child, n, av.getItemIdAtPosition(n));
+        } else if (isRecycler(v)) {
+            try {
+                v.getClass().getMethod("scrollToPosition", int.class).invoke(v, n);
+                settle(50);
+                Object holder = v.getClass().getMethod("findViewHolderForAdapterPosition", int.class).invoke(v, n);
+                View itemView = (View) holder.getClass().getField("itemView").get(holder);
+                View c = itemView;
+                List<View> all = new ArrayList<>();
+                collect(itemView, View.class, all);
+                for (View x : all) {
+                    if (x.hasOnClickListeners()) {
+                        c = x;
+                        break;
+                    }
+                }
+                c.performClick();
+            } catch (ReflectiveOperationException | NullPointerException e) {
+                throw new IllegalArgumentException("no item " + n + " in " + target);
+            }
+        } else {
+            throw new IllegalArgumentException(target + " is not a list");
+        }
+        settle(300);
+    }
+
+    /** A pull to refresh, from the top (the default) or the bottom. */
+    public void pull(String target, String where) {
+        View v = find(target);
+        try {
+            Class<?> dir = Class.forName("com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection", true, app.getClassLoader());
+            Object d = dir.getField("bottom".equalsIgnoreCase(where) ? "BOTTOM" : "TOP").get(null);
+            v.getClass().getMethod("pull", dir).invoke(v, d);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalArgumentException(target + " can't be pulled");
+        }
+        settle(300);
+    }
+
+    public void seek(String target, int n) {
+        View v = find(target);
+        if (!(v instanceof SeekBar)) {
+            throw new IllegalArgumentException(target + " is not a seek bar");
+        }
+        SeekBar sb = (SeekBar) v;
+        try {
+            Method m = android.widget.ProgressBar.class.getDeclaredMethod("setProgressInternal", int.class, boolean.class, boolean.class);
+            m.setAccessible(true);
+            m.invoke(sb, n, true, false);
+        } catch (ReflectiveOperationException e) {
+            sb.setProgress(n);
+        }
+        settle(300);
+    }
+
+    public void back() {
+        Dialog d = dialog();
+        if (d != null) {
+            d.onBackPressed();
+        } else if (top() != null) {
+            top().onBackPressed();
+        }
+        settle(300);
+    }
+
+    /** Draws the top window into a PNG file. */
+    public void shot(String file) throws java.io.IOException {
+        View v = topWindow();
+        Bitmap b = Bitmap.createBitmap(Math.max(1, v.getWidth()), Math.max(1, v.getHeight()), Bitmap.Config.ARGB_8888);
+        v.draw(new Canvas(b));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}

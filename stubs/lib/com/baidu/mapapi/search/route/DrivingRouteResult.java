@@ -1,0 +1,15 @@
+// Stand-in for the Baidu map SDK (a renderer and a device): the driving routes found.
+package com.baidu.mapapi.search.route;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DrivingRouteResult extends SearchResult {
+    private final List<DrivingRouteLine> lines = new ArrayList<>();
+
+    public List<DrivingRouteLine> getRouteLines() {
+        return lines;
+    }
+}
