@@ -121,7 +121,16 @@ public class Host {
             instrumentation("getNextStartedActivity");
             Activity caller = top();
             Intent intent = started.intent;
-            if (resolve(intent) == null) {
+            if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction()) && caller != null) {
+                // The user allows what the app asks for.
+                String[] names = intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+                shadowOf(app).grantPermissions(names);
+                try {
+                    caller.onRequestPermissionsResult(started.requestCode, names, new int[names.length]);
+                } catch (RuntimeException e) {
+                    crash(e);
+                }
+            } else if (resolve(intent) == null) {
                 outside("activity", intent);
             } else {
                 open(intent, started.requestCode >= 0 ? caller : null);
@@ -298,6 +307,11 @@ public class Host {
             f.setAccessible(true);
             List<View> all = new ArrayList<>((List<View>) f.get(g));
             all.removeIf(v -> v.getVisibility() != View.VISIBLE || !v.isShown());
+            for (ActivityController<? extends Activity> c : stack) {
+                if (c.get() != top()) {
+                    all.remove(c.get().getWindow().getDecorView());
+                }
+            }
             return all;
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
@@ -365,7 +379,8 @@ public class Host {
             sb.append(dialog() != null ? "dialog showing" : "popup showing").append('\n');
         }
         if (topW != null) {
-            dump(topW, 0, sb);
+            View content = topW.findViewById(android.R.id.content);
+            dump(content != null ? content : topW, 0, sb);
         }
         return sb.toString();
     }
@@ -374,7 +389,7 @@ public class Host {
         if (v.getVisibility() != View.VISIBLE) {
             return;
         }
-        String line = describe(v);
+        String line = v.getId() == android.R.id.content ? null : describe(v);
         int next = depth;
         if (line != null) {
             for (int i = 0; i < depth; i++) {

@@ -13,15 +13,8 @@ import wu.fei.myditu.standin.StandInServer;
  * one instance serves every screen and test in this JVM.
  */
 public class HostRunner extends RobolectricTestRunner {
-    public static final StandInServer SERVER;
-
     static {
-        try {
-            SERVER = StandInServer.start();
-        } catch (Exception e) {
-            throw new IllegalStateException("stand-in server failed to start", e);
-        }
-        System.setProperty("myditu.server", SERVER.baseUrl());
+        StandInServer.shared();
     }
 
     public HostRunner(Class<?> testClass) throws InitializationError {

@@ -9,6 +9,8 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import wu.fei.myditu.standin.StandInServer;
+
 import java.io.BufferedReader;
 import java.io.FileInputStream;
 import java.io.InputStream;
@@ -91,7 +93,7 @@ public class Run {
             }
             System.out.flush();
         }
-        HostRunner.SERVER.stop();
+        StandInServer.shared().stop();
     }
 
     /** Runs one command; returns what it prints. */
@@ -134,7 +136,7 @@ public class Run {
                 host.launch();
                 return "";
             case "device":
-                String out = HostRunner.SERVER.command(a);
+                String out = StandInServer.shared().command(a);
                 host.settle(300);
                 return out.isEmpty() ? "" : out + "\n";
             default:

@@ -74,6 +74,20 @@ public class StandInServer {
         AccountApi.register(this);
     }
 
+    private static StandInServer shared;
+
+    /** The one server of this JVM, started on first use, with the app's server setting pointed at it. */
+    public static synchronized StandInServer shared() {
+        if (shared == null) {
+            try {
+                shared = start().useAsAppServer();
+            } catch (IOException e) {
+                throw new IllegalStateException("stand-in server failed to start", e);
+            }
+        }
+        return shared;
+    }
+
     public static StandInServer start() throws IOException {
         return start(State.loadSeed());
     }
