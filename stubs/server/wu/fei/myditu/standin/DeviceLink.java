@@ -52,10 +52,10 @@ class DeviceLink {
         ServerSocket ss = new ServerSocket();
         ss.setReuseAddress(true);
         try {
-            ss.bind(new InetSocketAddress("127.0.0.1", port));
+            ss.bind(new InetSocketAddress(StandInServer.HOST, port));
         } catch (BindException e) {
             ss.close();
-            throw new IOException("stand-in server: port " + port + " on 127.0.0.1 is taken", e);
+            throw new IOException("stand-in server: port " + port + " on " + StandInServer.HOST + " is taken", e);
         }
         return ss;
     }

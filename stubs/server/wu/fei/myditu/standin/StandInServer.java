@@ -88,6 +88,9 @@ public class StandInServer {
         return shared;
     }
 
+    /** The loopback address it listens on: property standin.host, 127.0.0.1 by default (any of 127.0.0.0/8). */
+    static final String HOST = System.getProperty("standin.host", "127.0.0.1");
+
     public static StandInServer start() throws IOException {
         return start(State.loadSeed());
     }
@@ -95,7 +98,7 @@ public class StandInServer {
     public static StandInServer start(State state) throws IOException {
         StandInServer s = new StandInServer(state);
         s.link = new DeviceLink(s);
-        s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        s.http = HttpServer.create(new InetSocketAddress(HOST, 0), 0);
         s.http.createContext("/", s::serve);
         s.http.setExecutor(s.pool);
         s.http.start();
@@ -104,7 +107,7 @@ public class StandInServer {
 
     /** "http://127.0.0.1:PORT/". */
     public String baseUrl() {
-        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+        return "http://" + HOST + ":" + http.getAddress().getPort() + "/";
     }
 
     /** Points the app at this server (the system property its AppUrl reads). */

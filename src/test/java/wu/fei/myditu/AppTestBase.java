@@ -1,0 +1,91 @@
+package wu.fei.myditu;
+
+import android.app.Activity;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import wu.fei.myditu.host.Host;
+import wu.fei.myditu.host.HostRunner;
+import wu.fei.myditu.standin.StandInServer;
+import wu.fei.myditu.standin.State;
+
+import static org.junit.Assert.fail;
+
+/** Tests drive the app through its screens, as ./run does, against the stand-in server. */
+@RunWith(HostRunner.class)
+@Config(sdk = 35)
+public abstract class AppTestBase {
+    private static final AtomicInteger PHONES = new AtomicInteger(1000);
+    protected static final String PASSWORD = "abc123";
+    protected final StandInServer server = StandInServer.shared();
+    protected Host host;
+
+    @Before
+    public void startHost() {
+        host = new Host();
+    }
+
+    /** A phone number no other test uses. */
+    protected static String newPhone() {
+        return "1370000" + PHONES.incrementAndGet();
+    }
+
+    /** A registered account (password abc123) that owns the devices with these IMEIs. */
+    protected String newAccount(String... imeis) {
+        String phone = newPhone();
+        synchronized (server.state) {
+            server.state.addAccount(phone, PASSWORD);
+            for (String imei : imeis) {
+                State.Device d = server.state.devices.get(imei);
+                d.owner = phone;
+            }
+        }
+        return phone;
+    }
+
+    /** Launches the app, passes the guide and logs in through the login screen. */
+    protected void logIn(String phone) {
+        host.launch();
+        waitFor("Act_AppTeacheView", 5000);
+        host.click("tv_guide_skip");
+        waitFor("Act_Login", 5000);
+        host.type("activity_main_edittext_username", phone);
+        host.type("activity_main_edittext_password", PASSWORD);
+        host.click("activity_main_imagebutton_login");
+        waitFor("Act_Main", 10000);
+    }
+
+    /** Lets time pass until the named activity is on top. */
+    protected Activity waitFor(String activity, long ms) {
+        long end = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < end) {
+            host.settle(100);
+            Activity a = host.top();
+            if (a != null && a.getClass().getSimpleName().equals(activity)) {
+                return a;
+            }
+        }
+        fail("expected " + activity + " on top, found " + (host.top() == null ? "none" : host.top().getClass().getSimpleName())
+                + "\n" + host.screen());
+        return null;
+    }
+
+    /** Lets time pass until the screen shows this text (a toast included). */
+    protected void waitForText(String text, long ms) {
+        long end = System.currentTimeMillis() + ms;
+        String screen = "";
+        while (System.currentTimeMillis() < end) {
+            host.settle(100);
+            String toast = host.lastToast();
+            screen = host.screen();
+            if (screen.contains(text) || (toast != null && toast.contains(text))) {
+                return;
+            }
+        }
+        fail("expected \"" + text + "\" on the screen:\n" + screen);
+    }
+}
