@@ -401,8 +401,12 @@ public class Host {
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             boolean list = v instanceof AdapterView || isRecycler(v);
+            boolean pager = v instanceof android.support.v4.view.ViewPager;
             for (int i = 0; i < g.getChildCount(); i++) {
                 View child = g.getChildAt(i);
+                if (pager && child.getLeft() - v.getScrollX() != 0) {
+                    continue; // a page off the screen
+                }
                 if (list && child.getVisibility() == View.VISIBLE) {
                     for (int k = 0; k < next; k++) {
                         sb.append("  ");

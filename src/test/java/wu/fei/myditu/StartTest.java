@@ -8,4 +8,12 @@ public class StartTest extends AppTestBase {
     public void firstLaunchShowsGuideThenLoginOpensMain() {
         logIn(newAccount());
     }
+
+    @Test
+    public void boundDeviceBecomesTheCurrentDevice() {
+        logIn(newAccount("616201705000012"));
+        host.settle(2000);
+        org.junit.Assert.assertEquals("616", wu.fei.myditu.Other.Public_Class.Public_Utils.aDevType);
+        System.out.println(host.screen());
+    }
 }

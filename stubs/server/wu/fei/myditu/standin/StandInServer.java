@@ -72,6 +72,7 @@ public class StandInServer {
     private StandInServer(State state) {
         this.state = state;
         AccountApi.register(this);
+        DeviceApi.register(this);
     }
 
     private static StandInServer shared;

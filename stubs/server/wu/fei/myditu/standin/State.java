@@ -37,7 +37,7 @@ public class State {
     }
 
     public static class Device {
-        public String devId, imei, type, sim, iccid, softwareVersion, owner, name;
+        public String devId, imei, type, sim, iccid, softwareVersion, owner, name, activeTime;
         public JsonArray services = new JsonArray();
         public boolean online = true;
         public double lat, lng, speed, voltage = 48;
