@@ -34,6 +34,17 @@ public abstract class AppTestBase {
         return "1370000" + PHONES.incrementAndGet();
     }
 
+    private static final AtomicInteger IMEIS = new AtomicInteger(100000);
+
+    /** A new device in the platform's stock whose IMEI starts with prefix (e.g. "616"); returns its IMEI. */
+    protected String newDevice(String prefix, String type) {
+        String imei = prefix + String.format("%012d", IMEIS.incrementAndGet());
+        synchronized (server.state) {
+            server.state.addDevice(imei, type);
+        }
+        return imei;
+    }
+
     /** A registered account (password abc123) that owns the devices with these IMEIs. */
     protected String newAccount(String... imeis) {
         String phone = newPhone();

@@ -11,9 +11,8 @@ public class StartTest extends AppTestBase {
 
     @Test
     public void boundDeviceBecomesTheCurrentDevice() {
-        logIn(newAccount("616201705000012"));
+        logIn(newAccount(newDevice("616", "616")));
         host.settle(2000);
         org.junit.Assert.assertEquals("616", wu.fei.myditu.Other.Public_Class.Public_Utils.aDevType);
-        System.out.println(host.screen());
     }
 }

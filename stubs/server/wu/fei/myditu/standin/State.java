@@ -91,16 +91,12 @@ public class State {
         State s = new State();
         for (JsonElement e : seed.getAsJsonArray("devices")) {
             JsonObject o = e.getAsJsonObject();
-            Device d = new Device();
-            d.devId = String.valueOf(s.nextDevId++);
-            d.imei = o.get("imei").getAsString();
-            d.type = o.get("type").getAsString();
+            Device d = s.addDevice(o.get("imei").getAsString(), o.get("type").getAsString());
             d.sim = o.get("sim").getAsString();
             d.iccid = o.get("iccid").getAsString();
             d.softwareVersion = o.get("softwareVersion").getAsString();
             if (o.has("services")) d.services = o.getAsJsonArray("services");
             if (o.has("lat")) { d.lat = o.get("lat").getAsDouble(); d.lng = o.get("lng").getAsDouble(); }
-            s.devices.put(d.imei, d);
         }
         if (seed.has("accounts"))
             for (JsonElement e : seed.getAsJsonArray("accounts")) {
@@ -115,6 +111,19 @@ public class State {
         if (seed.has("release")) s.release = seed.getAsJsonObject("release");
         if (seed.has("smsTypes")) s.smsTypes = seed.getAsJsonObject("smsTypes");
         return s;
+    }
+
+    /** A device in stock (not bound), with a SIM, ICCID and version made from its IMEI. */
+    public Device addDevice(String imei, String type) {
+        Device d = new Device();
+        d.devId = String.valueOf(nextDevId++);
+        d.imei = imei;
+        d.type = type;
+        d.sim = "1440" + imei.substring(imei.length() - 7);
+        d.iccid = "89860" + imei;
+        d.softwareVersion = "V1.0.0";
+        devices.put(imei, d);
+        return d;
     }
 
     public Account addAccount(String phone, String password) {
