@@ -182,6 +182,7 @@ class DeviceLink {
             if (d != null) {
                 if (type.equals("10")) d.online = true;
                 if (type.equals("11")) d.online = false;
+                if (type.matches("[1235]")) d.alarms.add(new long[]{Long.parseLong(type), System.currentTimeMillis()});
                 if (type.equals("6")) d.speed = Double.parseDouble(content);
                 if (type.equals("7"))
                     for (String pt : content.split("&")) {

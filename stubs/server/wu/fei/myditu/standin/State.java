@@ -34,6 +34,9 @@ public class State {
         public int userId;
         public String phone, password, avatar = "", token, macAddr;
         public final Set<String> pushIds = new LinkedHashSet<>();
+        /** Follows the platform's WeChat account; welfare activity status: null none, -1 offered, 0 taken. */
+        public boolean wechatRelated = true;
+        public Integer welfare;
     }
 
     public static class Device {
@@ -46,6 +49,8 @@ public class State {
         public final Map<String, String> cmdState = new HashMap<>();
         /** Reported positions: {lat, lng, epoch ms}. */
         public final List<double[]> track = new ArrayList<>();
+        /** Alarms the device sent: {TCP type (1 roll, 2 shake, 3 power cut, 5 fence), epoch ms}. */
+        public final List<long[]> alarms = new ArrayList<>();
         /** Fence of the 602 server: radius in metres (0 = off) around a GPS centre. */
         public int fenceRadius;
         public double fenceLat, fenceLng;
@@ -64,6 +69,9 @@ public class State {
     public final Map<String, Device> devices = new LinkedHashMap<>();
     public JsonArray faq = new JsonArray(), plans = new JsonArray(), providers = new JsonArray();
     public JsonObject release = new JsonObject();
+    /** Platform notices {title, createTime}, service phones {tel, status}, WeChat account {official, no}, welfare activity (null: none). */
+    public JsonArray notices = new JsonArray(), serviceTels = new JsonArray();
+    public JsonObject wechat = new JsonObject(), welfare;
     /** smsType values the app sends: "reg", "forgetPsd", "modifyPhone" → value. */
     public JsonObject smsTypes = new JsonObject();
     public final Map<String, List<String>> pushIds = new HashMap<>();
@@ -102,6 +110,8 @@ public class State {
             for (JsonElement e : seed.getAsJsonArray("accounts")) {
                 JsonObject o = e.getAsJsonObject();
                 Account a = s.addAccount(o.get("phone").getAsString(), o.get("password").getAsString());
+                if (o.has("wechatRelated")) a.wechatRelated = o.get("wechatRelated").getAsBoolean();
+                if (o.has("welfare")) a.welfare = o.get("welfare").getAsInt();
                 if (o.has("devices"))
                     for (JsonElement imei : o.getAsJsonArray("devices")) s.devices.get(imei.getAsString()).owner = a.phone;
             }
@@ -110,6 +120,10 @@ public class State {
         if (seed.has("providers")) s.providers = seed.getAsJsonArray("providers");
         if (seed.has("release")) s.release = seed.getAsJsonObject("release");
         if (seed.has("smsTypes")) s.smsTypes = seed.getAsJsonObject("smsTypes");
+        if (seed.has("notices")) s.notices = seed.getAsJsonArray("notices");
+        if (seed.has("serviceTels")) s.serviceTels = seed.getAsJsonArray("serviceTels");
+        if (seed.has("wechat")) s.wechat = seed.getAsJsonObject("wechat");
+        if (seed.has("welfare")) s.welfare = seed.getAsJsonObject("welfare");
         return s;
     }
 
