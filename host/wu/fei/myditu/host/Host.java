@@ -261,7 +261,8 @@ public class Host {
 
     private void outside(String kind, Intent intent) {
         String line = "[outside " + kind + "] " + intent.getAction() + (intent.getData() != null ? " " + intent.getData() : "")
-                + (intent.getComponent() != null ? " " + intent.getComponent().flattenToShortString() : "");
+                + (intent.getComponent() != null ? " " + intent.getComponent().flattenToShortString() : "")
+                + (intent.getStringExtra("sms_body") != null ? " body=" + intent.getStringExtra("sms_body") : "");
         outside.add(line);
         System.out.println(line);
     }
@@ -637,7 +638,13 @@ public class Host {
         if (d != null) {
             d.onBackPressed();
         } else if (top() != null) {
-            top().onBackPressed();
+            // the back key as the system delivers it: onKeyDown, then onKeyUp (which calls onBackPressed)
+            Activity a = top();
+            if (a.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK))) {
+                a.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+            } else {
+                a.onBackPressed();
+            }
         }
         settle(300);
     }

@@ -26,6 +26,9 @@ public abstract class AppTestBase {
 
     @Before
     public void startHost() {
+        // a fresh install runs in a fresh process: no device chosen yet
+        wu.fei.myditu.Other.Public_Class.Public_Utils.DEVID = "0";
+        wu.fei.myditu.Other.Public_Class.Public_Utils.aDevType = "0";
         host = new Host();
     }
 

@@ -16,7 +16,7 @@ import static wu.fei.myditu.standin.StandInServer.fail;
 import static wu.fei.myditu.standin.StandInServer.ok;
 
 /** Requests name their account by the accessToken header; an unknown token gets "001027"/"6". */
-class HomeApi {
+public class HomeApi {
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     static void register(StandInServer s) {
@@ -24,8 +24,10 @@ class HomeApi {
 
         // device status: dev/ref/{devId}/{devType}.do
         s.route(API + "dev/ref/", r -> {
-            State.Device d = own(st, r, r.rest.split("/")[0]);
+            String[] p = r.rest.replace(".do", "").split("/");
+            State.Device d = own(st, r, p[0]);
             if (d == null) return denied(st, r);
+            if (p.length < 2 || !p[1].equals(d.type)) return fail("001005", "设备类型不符");
             JsonObject o = new JsonObject();
             o.addProperty("online", d.online ? 1 : 0);
             o.addProperty("defenceStatus", Integer.parseInt(d.cmd("01", "0")));
@@ -183,6 +185,15 @@ class HomeApi {
             a.welfare = 0;
             return ok(null);
         });
+    }
+
+    /** Gives the device a service (code, e.g. "GPRSXF") that ends on date "yyyy-MM-dd". */
+    public static void addService(State.Device d, String serveCode, String serveName, String date) {
+        JsonObject o = new JsonObject();
+        o.addProperty("serveCode", serveCode);
+        o.addProperty("serveName", serveName);
+        o.addProperty("expireDate", date);
+        d.services.add(o);
     }
 
     /** The device with this id when the request's account owns it, else null. */

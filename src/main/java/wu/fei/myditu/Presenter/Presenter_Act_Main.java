@@ -211,7 +211,7 @@ public class Presenter_Act_Main implements DeleteListener,Int_Act_Main_Presenter
     public void aGetDeviceScreenParams() {
         DisplayMetrics aDisplayMetrics = new DisplayMetrics();
         aView.getWindowManager().getDefaultDisplay().getMetrics(aDisplayMetrics);
-        Public_Utils.aDeviceHeight = aDisplayMetrics.widthPixels;
+        Public_Utils.aDeviceHeight = aDisplayMetrics.heightPixels;
         Public_Utils.aDeviceWidth = aDisplayMetrics.widthPixels;
     }
 

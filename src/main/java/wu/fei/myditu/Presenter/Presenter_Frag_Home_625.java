@@ -1100,7 +1100,7 @@ public class Presenter_Frag_Home_625 implements Int_Fragment_Home_Presenter {
     }
 
     public void aSendRequestDeviceStatusByHttp() {
-        model.aSendHttpRequest(Integer.parseInt(Public_Utils.DEVID), "616", new Int_JSONRequestResult() {
+        model.aSendHttpRequest(Integer.parseInt(Public_Utils.DEVID), Public_Utils.aDevType, new Int_JSONRequestResult() {
             @Override
             public void aSuccess(JSONObject result) {
                 try {

@@ -1,6 +1,6 @@
 package wu.fei.myditu.TCP;
 
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
@@ -11,7 +11,8 @@ import java.util.Set;
 public class CmdTimeReal {
     private Map<String, Long> cmdMapTime;//单次操作时间
     public CmdTimeReal() {
-        cmdMapTime = new HashMap<>();
+        // access order: a command set again moves to the end, so the last entry is the last command set
+        cmdMapTime = new LinkedHashMap<>(16, 0.75f, true);
         // Milliseconds that must pass after a command is set before isCmd reports it.
         LONG_DELAY_TIME = 1500L;
     }
@@ -33,8 +34,8 @@ public class CmdTimeReal {
      */
     public void setCmdTime(String cmd) {
         long now = System.currentTimeMillis();
-        // Putting an existing cmd again only replaces its time, so the map keeps one entry per
-        // command.
+        // Putting an existing cmd again replaces its time and moves it to the end, so the map
+        // keeps one entry per command.
         cmdMapTime.put(cmd, now);
     }
     public void clearCmdTime() {
@@ -47,8 +48,7 @@ public class CmdTimeReal {
      * @return true表示是执行
      */
     public boolean isCmd(String cmd) {
-        // The loop keeps whichever entry HashMap iteration yields last; that order follows
-        // hashing, not the order of setCmdTime calls.
+        // The loop keeps the entry iterated last: the command set last.
         Set<Map.Entry<String, Long>> entrySet = cmdMapTime.entrySet();
         Iterator<Map.Entry<String, Long>> it = entrySet.iterator();
         Map.Entry<String, Long> entry = null;
