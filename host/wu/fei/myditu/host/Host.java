@@ -402,6 +402,9 @@ public class Host {
             ViewGroup g = (ViewGroup) v;
             boolean list = v instanceof AdapterView || isRecycler(v);
             boolean pager = v instanceof android.support.v4.view.ViewPager;
+            if (pager) {
+                v.computeScroll(); // no frames are drawn here: a page change in code finishes its scroll when seen
+            }
             for (int i = 0; i < g.getChildCount(); i++) {
                 View child = g.getChildAt(i);
                 if (pager && child.getLeft() - v.getScrollX() != 0) {
@@ -444,6 +447,9 @@ public class Host {
         }
         if (v instanceof SeekBar) {
             sb.append(" [").append(((SeekBar) v).getProgress()).append('/').append(((SeekBar) v).getMax()).append(']');
+        }
+        if (v instanceof android.webkit.WebView) {
+            sb.append(" url: ").append(((android.webkit.WebView) v).getUrl());
         }
         if (!v.isEnabled()) {
             sb.append(" [disabled]");

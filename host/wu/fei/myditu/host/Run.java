@@ -135,6 +135,11 @@ public class Run {
             case "launch":
                 host.launch();
                 return "";
+            case "release":
+            case "reply":
+                String said = wu.fei.myditu.standin.MeApi.command(StandInServer.shared(), a);
+                host.settle(300);
+                return said + "\n";
             case "device":
                 String out = StandInServer.shared().command(a);
                 host.settle(300);

@@ -60,6 +60,13 @@ public class StandInServer {
         }
     }
 
+    /** An endpoint that answers the exchange itself (files, multipart uploads); it takes the state's lock as it needs. */
+    public interface Raw extends Handler {
+        void serve(HttpExchange ex) throws IOException;
+
+        default Object handle(Req r) { return null; }
+    }
+
     public final State state;
     private final Map<String, Handler> routes = new HashMap<>();
     private final Map<String, LinkedBlockingQueue<String>> pushQueues = new ConcurrentHashMap<>();
@@ -73,6 +80,7 @@ public class StandInServer {
         this.state = state;
         AccountApi.register(this);
         DeviceApi.register(this);
+        MeApi.register(this);
     }
 
     private static StandInServer shared;
@@ -154,6 +162,10 @@ public class StandInServer {
                 Handler h = find(path, rest);
                 if (h == null) {
                     reply(ex, 404, fail("404", "unknown path"));
+                    return;
+                }
+                if (h instanceof Raw) {
+                    ((Raw) h).serve(ex);
                     return;
                 }
                 String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();

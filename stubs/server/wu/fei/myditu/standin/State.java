@@ -34,6 +34,8 @@ public class State {
         public int userId;
         public String phone, password, avatar = "", token, macAddr;
         public final Set<String> pushIds = new LinkedHashSet<>();
+        /** Feedback items, newest first, in the shape listCom.do gives them. */
+        public final List<JsonObject> feedback = new ArrayList<>();
     }
 
     public static class Device {
@@ -69,7 +71,10 @@ public class State {
     public final Map<String, List<String>> pushIds = new HashMap<>();
     private final Deque<String> keys = new ArrayDeque<>();
     private final Map<String, List<Sms>> sms = new HashMap<>();
+    /** Uploaded files (avatars) by name. */
+    public final Map<String, byte[]> files = new HashMap<>();
     private int nextUserId = 10001, nextDevId = 1001;
+    int nextFeedbackId = 1;
 
     /** Reads the seed: system property myditu.seed, else stubs/server/seed.json under the working or the project directory. */
     public static State loadSeed() throws IOException {

@@ -130,7 +130,6 @@ public class DownLoadFileTask {
                     }
                     break;
                 case ERROR:
-                    over = false;
                     if (objclass != null) {
                         objclass.DownLoadError();
                     }
@@ -144,6 +143,8 @@ public class DownLoadFileTask {
                 case click:
                     if (objclass != null) {
                         objclass.Click();
+                    } else {
+                        over = false;
                     }
                     break;
                 default:
@@ -176,14 +177,6 @@ public class DownLoadFileTask {
         @Override
         public void run() {
             try {
-                // 实例化一个文件下载器
-                FileDownloader loader = new FileDownloader(context, path, 30, SaveDir);
-                // 下载文件的大小
-                max = loader.getFileRawSize();
-                Message msg = new Message();
-                msg.what = START;
-                mHandler.sendMessage(msg);
-
                 over = true;
                 // 下载期间每秒发送一次 click 消息
                 new Thread() {
@@ -201,6 +194,14 @@ public class DownLoadFileTask {
                         }
                     }
                 }.start();
+
+                // 实例化一个文件下载器
+                FileDownloader loader = new FileDownloader(context, path, 30, SaveDir);
+                // 下载文件的大小
+                max = loader.getFileRawSize();
+                Message msg = new Message();
+                msg.what = START;
+                mHandler.sendMessage(msg);
 
                 loader.setDownloadProgressListener(mDownloadProgressListener);
                 // 开始下载

@@ -59,7 +59,7 @@ public class Public_Utils {
     public static String ICCID;
     public static String ACCID;
     public static String aTheDevSim;
-    public static String aDeviceSoftWateVersion;
+    public static String aDeviceSoftWateVersion = "0";
     public static String aDevActiviceTime;
     public static int experienceIdentifier = 0;              // 0 真实设备，1 体验设备
 

@@ -276,10 +276,7 @@ public class Act_CommonProblemDetail extends AutoLayoutActivity {
 
         @Override
         public View getView(int i, View view, ViewGroup viewGroup) {
-            if(view == null) {
-                view = itemViews[i];
-            }
-            return view;
+            return itemViews[i];
         }
 
         private View makeItemView(String strTitle){

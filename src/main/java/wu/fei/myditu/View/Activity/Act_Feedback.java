@@ -328,12 +328,10 @@ public class Act_Feedback extends AutoLayoutActivity {
         }
 
         /**
-         * Returns the prebuilt view for the position when no view is offered for reuse.
+         * Returns the prebuilt view for the position.
          */
         public View getView(int position, View convertView, ViewGroup parent) {
-            if (convertView == null)
-                return itemViews[position];
-            return convertView;
+            return itemViews[position];
         }
     }
 }

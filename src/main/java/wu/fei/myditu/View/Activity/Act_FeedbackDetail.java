@@ -352,11 +352,7 @@ public class Act_FeedbackDetail extends AutoLayoutActivity {
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            if (convertView != null) {
-                return convertView;
-            } else {
-                return itemViews[position];
-            }
+            return itemViews[position];
         }
 
     }

@@ -724,11 +724,7 @@ public class Frag_Me extends Fragment implements TakePhoto.TakeResultListener, I
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            // A recycled convertView is returned as it is, not replaced with the row for this
-            // position.
-            if (convertView == null)
-                return itemViews[position];
-            return convertView;
+            return itemViews[position];
         }
     }
 
