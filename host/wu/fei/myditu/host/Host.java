@@ -68,6 +68,8 @@ public class Host {
         } catch (PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
+        // The phone's shared storage is there (APK downloads, photo files).
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
     }
 
     // ---- the activity manager and the clock ----

@@ -184,10 +184,10 @@ public class MeTest extends AppTestBase {
             host.click("act_aboutme_version_status");
             host.click("custom_dialog_device_delete_confirm");
             long end = System.currentTimeMillis() + 15000;
-            while (host.outsideIntents().stream().noneMatch(s -> s.contains("package-archive")) && System.currentTimeMillis() < end) {
+            while (host.outsideIntents().stream().noneMatch(s -> s.contains("VIEW content://wu.fei.myditu.fileprovider") && s.endsWith(".apk")) && System.currentTimeMillis() < end) {
                 host.settle(200);
             }
-            assertTrue(host.outsideIntents().toString(), host.outsideIntents().stream().anyMatch(s -> s.contains("package-archive")));
+            assertTrue(host.screen(), host.outsideIntents().stream().anyMatch(s -> s.contains("VIEW content://wu.fei.myditu.fileprovider") && s.endsWith(".apk")));
             // A download that fails (the release was replaced meanwhile) ends in a message, not a progress dialog that stays up.
             toMain();
             MeApi.command(server, Arrays.asList("release", "9.0.1"));
