@@ -108,8 +108,21 @@ public class Host {
             } catch (RuntimeException e) {
                 crash(e);
             }
+            scrollPagers(topWindow());
             if (!manage()) {
                 return;
+            }
+        }
+    }
+
+    /** What drawing does for a pager's smooth scroll (setCurrentItem): it moves on as time passes. */
+    private static void scrollPagers(View v) {
+        if (v instanceof android.support.v4.view.ViewPager) {
+            v.computeScroll();
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                scrollPagers(((ViewGroup) v).getChildAt(i));
             }
         }
     }

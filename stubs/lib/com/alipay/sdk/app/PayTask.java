@@ -8,12 +8,15 @@ import java.util.Map;
 
 public class PayTask {
 
+    /** Always "6001" (cancelled): nothing in the app or ./run changes it; only a test does, by reflection. */
+    private static String resultStatus = "6001";
+
     public PayTask(Activity activity) {
     }
 
     public Map<String, String> payV2(String orderInfo, boolean isShowPayLoading) {
         Map<String, String> result = new HashMap<>();
-        result.put("resultStatus", "6001");
+        result.put("resultStatus", resultStatus);
         result.put("result", "");
         result.put("memo", "用户取消");
         return result;

@@ -13,6 +13,8 @@ public class WXAPIFactory {
 
     private static final String EXTRA_TYPE = "_wxapi_command_type";
     private static final String EXTRA_ERR_CODE = "_wxapi_baseresp_errcode";
+    /** Always "cancelled by the user": nothing in the app or ./run changes it; only a test does, by reflection. */
+    private static int payErrCode = BaseResp.ErrCode.ERR_USER_CANCEL;
 
     public static IWXAPI createWXAPI(Context context, String appId) {
         return new Api(context);
@@ -43,7 +45,7 @@ public class WXAPIFactory {
             Intent intent = new Intent();
             intent.setClassName(context.getPackageName(), context.getPackageName() + ".wxapi.WXPayEntryActivity");
             intent.putExtra(EXTRA_TYPE, PayReq.TYPE);
-            intent.putExtra(EXTRA_ERR_CODE, BaseResp.ErrCode.ERR_USER_CANCEL);
+            intent.putExtra(EXTRA_ERR_CODE, payErrCode);
             if (!(context instanceof Activity)) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }

@@ -281,7 +281,7 @@ public class Act_RecodingView extends AutoLayoutActivity implements Int_Act_Reco
 
     @Override
     public String aGetAccId() {
-        return Public_Utils.ACCID;
+        return Public_Utils.aUserId;
     }
 
     @Override

@@ -212,7 +212,7 @@ public class Act_RecodingView_new extends AutoLayoutActivity implements Int_Act_
 
     @Override
     public String aGetAccId() {
-        return Public_Utils.ACCID;
+        return Public_Utils.aUserId;
     }
 
     @Override

@@ -155,7 +155,7 @@ public class frag_LL_JL_Two extends Fragment {
     }
 
     public String aGetAccId() {
-        return Public_Utils.ACCID;
+        return Public_Utils.aUserId;
     }
 
     public String aGetIccId() {
