@@ -7,7 +7,9 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 import static wu.fei.myditu.standin.StandInServer.API;
 import static wu.fei.myditu.standin.StandInServer.fail;
@@ -17,7 +19,13 @@ import static wu.fei.myditu.standin.StandInServer.ok;
  * Orders live in State.orders, each with "paid" false: billing is not rebuilt, so the platform never learns of a
  * payment. Recharge records are the paid orders of a device.
  */
-class PaymentApi {
+public class PaymentApi {
+    /** A payment order of one device's package. */
+    public static class Order {
+        public String outTradeno, devId, parentCode, serveCode, serveName, amount, actId, createTime;
+        public boolean paid;
+    }
+
     static void register(StandInServer s) {
         State st = s.state;
 
@@ -49,16 +57,15 @@ class PaymentApi {
                 if (e.getAsJsonObject().get("serveCode").getAsString().equals(r.str("serveCode"))) plan = e.getAsJsonObject();
             if (plan == null) return fail("002002", "套餐不存在");
             String no = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + State.randomHex(4);
-            JsonObject order = new JsonObject();
-            order.addProperty("outTradeno", no);
-            order.addProperty("devId", d.devId);
-            order.add("parentCode", plan.get("parentCode"));
-            order.add("serveCode", plan.get("serveCode"));
-            order.add("serveName", plan.get("serveName"));
-            order.addProperty("amount", new BigDecimal(r.str("amount")).stripTrailingZeros().toPlainString());
-            order.addProperty("actId", r.str("actId"));
-            order.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-            order.addProperty("paid", false);
+            Order order = new Order();
+            order.outTradeno = no;
+            order.devId = d.devId;
+            order.parentCode = plan.get("parentCode").getAsString();
+            order.serveCode = plan.get("serveCode").getAsString();
+            order.serveName = plan.get("serveName").getAsString();
+            order.amount = new BigDecimal(r.str("amount")).stripTrailingZeros().toPlainString();
+            order.actId = r.str("actId");
+            order.createTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
             st.orders.add(order);
             JsonObject sign = new JsonObject();
             String nonce = State.randomHex(8), time = String.valueOf(System.currentTimeMillis() / 1000);
@@ -70,7 +77,7 @@ class PaymentApi {
                 sign.addProperty("timestamp", time);
                 sign.addProperty("sign", State.randomHex(16));
             } else {
-                String info = "out_trade_no=" + no + "&total_amount=" + order.get("amount").getAsString() + "&timestamp=" + time;
+                String info = "out_trade_no=" + no + "&total_amount=" + order.amount + "&timestamp=" + time;
                 sign.addProperty("authSignStr", "auth_" + nonce);
                 sign.addProperty("orderSingStr", info + "&sign=" + State.randomHex(16));
             }
@@ -83,13 +90,14 @@ class PaymentApi {
         // the result of an order: success only once it is paid
         s.route(API + "payment/getPayResult.do", r -> {
             if (DeviceApi.account(st, r) == null) return fail("001027", "6");
-            JsonObject o = order(st, r.query.get("orderNo"));
+            Order o = null;
+            for (Order x : st.orders) if (x.outTradeno.equals(r.query.get("orderNo"))) o = x;
             if (o == null) return fail("002003", "订单不存在");
-            if (!o.get("paid").getAsBoolean()) return fail("002004", "未支付");
+            if (!o.paid) return fail("002004", "未支付");
             JsonObject res = new JsonObject();
-            res.add("createTime", o.get("createTime"));
-            res.add("description", o.get("serveName"));
-            res.addProperty("amount", o.get("amount").getAsDouble());
+            res.addProperty("createTime", o.createTime);
+            res.addProperty("description", o.serveName);
+            res.addProperty("amount", Double.parseDouble(o.amount));
             return ok(res);
         });
 
@@ -98,27 +106,22 @@ class PaymentApi {
             State.Account a = DeviceApi.account(st, r);
             if (a == null) return fail("001027", "6");
             State.Device d = st.byDevId(r.str("devId"));
-            JsonArray all = new JsonArray();
+            List<Order> all = new ArrayList<>();
             for (int i = st.orders.size() - 1; d != null && a.phone.equals(d.owner) && i >= 0; i--) {
-                JsonObject o = st.orders.get(i);
-                if (o.get("paid").getAsBoolean() && o.get("devId").getAsString().equals(d.devId)
-                        && o.get("parentCode").getAsString().equals(r.str("serveCode"))) all.add(o);
+                Order o = st.orders.get(i);
+                if (o.paid && o.devId.equals(d.devId) && o.parentCode.equals(r.str("serveCode"))) all.add(o);
             }
             int counts = Integer.parseInt(r.str("counts")), from = (Integer.parseInt(r.str("page")) - 1) * counts + Integer.parseInt(r.str("start"));
             JsonArray out = new JsonArray();
             for (int i = Math.max(from, 0); i < Math.min(from + counts, all.size()); i++) {
-                JsonObject o = all.get(i).getAsJsonObject(), row = new JsonObject();
-                row.add("createTime", o.get("createTime"));
-                row.add("serveName", o.get("serveName"));
-                row.add("amount", o.get("amount"));
+                Order o = all.get(i);
+                JsonObject row = new JsonObject();
+                row.addProperty("createTime", o.createTime);
+                row.addProperty("serveName", o.serveName);
+                row.addProperty("amount", o.amount);
                 out.add(row);
             }
             return ok(out);
         });
-    }
-
-    static JsonObject order(State st, String no) {
-        for (JsonObject o : st.orders) if (o.get("outTradeno").getAsString().equals(no)) return o;
-        return null;
     }
 }

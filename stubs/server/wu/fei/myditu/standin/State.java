@@ -68,7 +68,7 @@ public class State {
     public JsonObject smsTypes = new JsonObject();
     public final Map<String, List<String>> pushIds = new HashMap<>();
     /** Payment orders (PaymentApi), oldest first; "paid" stays false unless a test sets it. */
-    public final List<JsonObject> orders = new ArrayList<>();
+    public final List<PaymentApi.Order> orders = new ArrayList<>();
     private final Deque<String> keys = new ArrayDeque<>();
     private final Map<String, List<Sms>> sms = new HashMap<>();
     private int nextUserId = 10001, nextDevId = 1001;
