@@ -82,6 +82,7 @@ public class StandInServer {
         DeviceApi.register(this);
         HomeApi.register(this);
         MeApi.register(this);
+        PaymentApi.register(this);
     }
 
     private static StandInServer shared;

@@ -77,6 +77,8 @@ public class State {
     /** smsType values the app sends: "reg", "forgetPsd", "modifyPhone" → value. */
     public JsonObject smsTypes = new JsonObject();
     public final Map<String, List<String>> pushIds = new HashMap<>();
+    /** Payment orders (PaymentApi), oldest first; "paid" stays false unless a test sets it. */
+    public final List<PaymentApi.Order> orders = new ArrayList<>();
     private final Deque<String> keys = new ArrayDeque<>();
     private final Map<String, List<Sms>> sms = new HashMap<>();
     /** Uploaded files (avatars) by name. */
