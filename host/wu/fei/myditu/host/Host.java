@@ -3,6 +3,9 @@ package wu.fei.myditu.host;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -12,6 +15,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.service.notification.StatusBarNotification;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -36,9 +40,11 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,6 +64,7 @@ public class Host {
     private long lastPump = System.currentTimeMillis();
     private int toastsSeen;
     private String lastToast;
+    private final Set<String> notificationsSeen = new java.util.HashSet<>();
 
     public Host() {
         try {
@@ -373,6 +380,12 @@ public class Host {
         if (toast != null) {
             sb.append("toast: ").append(toast).append('\n');
         }
+        List<StatusBarNotification> ns = notifications();
+        for (int i = 0; i < ns.size(); i++) {
+            if (notificationsSeen.add(ns.get(i).getId() + "/" + ns.get(i).getTag() + "/" + ns.get(i).getNotification().when + "/" + describe(0, ns.get(i)))) {
+                sb.append(describe(i, ns.get(i))).append('\n');
+            }
+        }
         List<View> ws = windows();
         View topW = topWindow();
         if (ws.size() > 1) {
@@ -383,6 +396,39 @@ public class Host {
             dump(content != null ? content : topW, 0, sb);
         }
         return sb.toString();
+    }
+
+    /** The notifications the app has posted and that still show, in the order they were posted. */
+    public List<StatusBarNotification> notifications() {
+        NotificationManager nm = (NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        return Arrays.asList(shadowOf(nm).getActiveNotifications());
+    }
+
+    /** "notification N: title | text". */
+    public static String describe(int n, StatusBarNotification sbn) {
+        android.os.Bundle x = sbn.getNotification().extras;
+        return "notification " + n + ": " + x.getCharSequence(Notification.EXTRA_TITLE) + " | " + x.getCharSequence(Notification.EXTRA_TEXT);
+    }
+
+    /** The user taps notification n: its intent is sent, and an auto-cancel notification goes away. */
+    public void tapNotification(int n) {
+        List<StatusBarNotification> ns = notifications();
+        if (n < 0 || n >= ns.size()) {
+            throw new IllegalArgumentException("no notification " + n);
+        }
+        StatusBarNotification sbn = ns.get(n);
+        Notification notification = sbn.getNotification();
+        if ((notification.flags & Notification.FLAG_AUTO_CANCEL) != 0) {
+            ((NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE)).cancel(sbn.getTag(), sbn.getId());
+        }
+        if (notification.contentIntent != null) {
+            try {
+                notification.contentIntent.send();
+            } catch (PendingIntent.CanceledException e) {
+                throw new IllegalArgumentException("notification " + n + " has a cancelled intent");
+            }
+        }
+        settle(300);
     }
 
     private void dump(View v, int depth, StringBuilder sb) {

@@ -64,7 +64,7 @@ public class Run {
 
         Host host = new Host();
         host.launch();
-        System.out.println("app started; commands: screen, click, longclick, type, item, pull, seek, back, wait, shot, launch, device, quit");
+        System.out.println("app started; commands: screen, click, longclick, type, item, pull, seek, back, wait, shot, launch, device, notification, quit");
         while (true) {
             String line = lines.poll(20, TimeUnit.MILLISECONDS);
             if (line == null) {
@@ -132,6 +132,17 @@ public class Run {
                 host.settle(100);
                 host.shot(a.get(1));
                 return "saved " + a.get(1) + "\n";
+            case "notification":
+                if (a.size() > 1) {
+                    host.tapNotification(Integer.parseInt(a.get(1)));
+                    return "";
+                }
+                StringBuilder sb = new StringBuilder();
+                List<android.service.notification.StatusBarNotification> ns = host.notifications();
+                for (int i = 0; i < ns.size(); i++) {
+                    sb.append(Host.describe(i, ns.get(i))).append('\n');
+                }
+                return sb.length() == 0 ? "no notifications\n" : sb.toString();
             case "launch":
                 host.launch();
                 return "";

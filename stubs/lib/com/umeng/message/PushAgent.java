@@ -1,7 +1,10 @@
-// Stand-in for Umeng push's PushAgent: registers with the stand-in server named by the system property myditu.server and delivers its pushes to the message handler.
+// Stand-in for Umeng push's PushAgent: registers with the stand-in server named by the system property myditu.server and delivers its pushes to the message handler, and a tapped push notification to the click handler.
 package com.umeng.message;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -19,9 +22,14 @@ import java.net.URLEncoder;
 
 public class PushAgent {
 
+    /** The broadcast a tapped push notification sends (UmengMessageHandler sets it), with the message JSON. */
+    public static final String ACTION_CLICK = "com.umeng.message.NOTIFICATION_CLICK";
+    public static final String EXTRA_BODY = "body";
+
     private static PushAgent instance;
 
-    private final Context context;
+    private Context context;
+    private Context clickReceiverOn;
     private final Handler main = new Handler(Looper.getMainLooper());
     private UmengMessageHandler messageHandler;
     private UmengNotificationClickHandler clickHandler;
@@ -39,6 +47,7 @@ public class PushAgent {
         if (instance == null) {
             instance = new PushAgent(context);
         }
+        instance.context = context.getApplicationContext();
         return instance;
     }
 
@@ -128,6 +137,7 @@ public class PushAgent {
     }
 
     private void deliver(String message) {
+        listenForClicks();
         UmengMessageHandler handler = messageHandler != null ? messageHandler : new UmengMessageHandler();
         try {
             JSONObject json = new JSONObject(message);
@@ -139,6 +149,37 @@ public class PushAgent {
             }
         } catch (org.json.JSONException e) {
             e.printStackTrace();
+        }
+    }
+
+    private void listenForClicks() {
+        if (clickReceiverOn == context) {
+            return;
+        }
+        clickReceiverOn = context;
+        context.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context c, Intent intent) {
+                try {
+                    click(new UMessage(new JSONObject(intent.getStringExtra(EXTRA_BODY))));
+                } catch (org.json.JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        }, new IntentFilter(ACTION_CLICK));
+    }
+
+    /** A tap on a push notification: what the message's after_open names (the app by default). */
+    private void click(UMessage msg) {
+        UmengNotificationClickHandler handler = clickHandler != null ? clickHandler : new UmengNotificationClickHandler();
+        if ("go_url".equals(msg.after_open)) {
+            handler.openUrl(context, msg);
+        } else if ("go_activity".equals(msg.after_open)) {
+            handler.openActivity(context, msg);
+        } else if ("go_custom".equals(msg.after_open)) {
+            handler.dealWithCustomAction(context, msg);
+        } else {
+            handler.launchApp(context, msg);
         }
     }
 

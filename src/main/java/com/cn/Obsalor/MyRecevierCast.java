@@ -115,10 +115,10 @@ public class MyRecevierCast extends BroadcastReceiver {
                                 MessageTitle = "震动告警";
                                 break;
                             case NotificationApp.didian:
-                                MessageTitle = "围栏已失效";
+                                MessageTitle = "低电报警";
                                 break;
                             case NotificationApp.lockOn:
-                                MessageTitle = "围栏已失效";
+                                MessageTitle = "强开锁报警";
                                 break;
                             case NotificationApp.shebeijihuo:
                             case NotificationApp.dianhuadaoqi:
@@ -158,8 +158,8 @@ public class MyRecevierCast extends BroadcastReceiver {
                                 PendingIntent.getBroadcast(context, i, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
 
                         //实例化通知消息的构建者
-                        if (customData.isNull(preference)) {
-                            if (content != null) {
+                        if (preference == null) {
+                            if (!TextUtils.isEmpty(content)) {
                                 NotificationCompat.Builder builder = new
                                         NotificationCompat.Builder(context);
                                 //设置通知消息
@@ -195,7 +195,7 @@ public class MyRecevierCast extends BroadcastReceiver {
                                 manager.notify(Integer.parseInt(deviceId) * 10 + rmdId, notification);
                             }
                         } else {
-                            if (content != null) {
+                            if (!TextUtils.isEmpty(content)) {
                                 NotificationCompat.Builder builder = new
                                         NotificationCompat.Builder(context);
                                 //设置通知消息

@@ -22,15 +22,17 @@ public class JPushInterface {
 
     private static volatile String registrationId = "";
     private static boolean started;
+    /** The application the pushes are broadcast in: the one of the latest init. */
+    private static volatile Context app;
 
     /** Without a server setting nothing happens; else one daemon thread registers, then long-polls for pushes. */
     public static synchronized void init(Context context) {
         final String server = System.getProperty("myditu.server");
+        app = context.getApplicationContext();
         if (server == null || server.isEmpty() || started) {
             return;
         }
         started = true;
-        final Context app = context.getApplicationContext();
         final Handler main = new Handler(Looper.getMainLooper());
         Thread thread = new Thread(new Runnable() {
             @Override
@@ -51,6 +53,7 @@ public class JPushInterface {
                     try {
                         JSONArray messages = new JSONArray(get(server + "push/poll?id=" + URLEncoder.encode(id, "UTF-8"), 30000));
                         for (int i = 0; i < messages.length(); i++) {
+                            final Context app = JPushInterface.app;
                             final Intent intent = new Intent(ACTION_MESSAGE_RECEIVED)
                                     .putExtra(EXTRA_MESSAGE, messages.optString(i))
                                     .setPackage(app.getPackageName())

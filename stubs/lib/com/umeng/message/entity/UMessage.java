@@ -21,8 +21,10 @@ public class UMessage {
     public String url;
     public String activity;
     public Map<String, String> extra = new HashMap<>();
+    private final JSONObject raw;
 
     public UMessage(JSONObject json) throws JSONException {
+        raw = json;
         JSONObject body = json.has("body") ? json.getJSONObject("body") : json;
         msg_id = json.optString("msg_id");
         display_type = json.optString("display_type", "notification");
@@ -41,5 +43,10 @@ public class UMessage {
                 extra.put(key, extras.optString(key));
             }
         }
+    }
+
+    /** The JSON the message was read from. */
+    public JSONObject getRaw() {
+        return raw;
     }
 }

@@ -277,9 +277,9 @@ public class StandInServer {
         link.deviceSend(devId, type, aux, content);
     }
 
-    /** ./run's device-side command: device IMEI pos LAT LNG [SPEED] | online | offline | alarm TYPE. */
+    /** ./run's device-side command: device IMEI pos LAT LNG [SPEED] | online | offline | alarm TYPE (also pushed) | notice TYPE (platform push). */
     public String command(List<String> a) {
-        if (a.size() < 3) return "? device IMEI pos LAT LNG [SPEED] | online | offline | alarm roll|shake|power|fence";
+        if (a.size() < 3) return "? device IMEI pos LAT LNG [SPEED] | online | offline | alarm roll|shake|power|fence|lock|lowpower | notice activate|expire";
         State.Device d;
         synchronized (state) {
             d = state.devices.values().stream().filter(x -> x.imei.equals(a.get(1))).findFirst().orElse(null);
@@ -297,10 +297,13 @@ public class StandInServer {
                 deviceSend(d.devId, "11", "0", "0");
                 return "";
             case "alarm":
-                String type = Map.of("roll", "1", "shake", "2", "power", "3", "fence", "5").get(a.size() > 3 ? a.get(3) : "");
-                if (type == null) return "? alarm roll|shake|power|fence";
-                deviceSend(d.devId, type, "0", "0");
-                return "";
+                Integer rmd = PushApi.ALARMS.get(a.size() > 3 ? a.get(3) : "");
+                if (rmd == null) return "? alarm roll|shake|power|fence|lock|lowpower";
+                if (rmd != 0 && rmd != 4) deviceSend(d.devId, String.valueOf(rmd), "0", "0");
+                return PushApi.alarm(this, d, rmd);
+            case "notice":
+                Integer notice = PushApi.NOTICES.get(a.size() > 3 ? a.get(3) : "");
+                return notice == null ? "? notice activate|expire" : PushApi.notice(this, d, notice);
             default:
                 return "? unknown device command " + a.get(2);
         }

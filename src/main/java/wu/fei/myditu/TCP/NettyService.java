@@ -11,7 +11,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.IBinder;
 import android.support.annotation.Nullable;
-import android.support.v4.content.LocalBroadcastManager;
 
 import io.netty.channel.ChannelFuture;
 import io.netty.channel.ChannelFutureListener;
@@ -47,7 +46,7 @@ public class NettyService extends Service implements NettyListener {
         init();
         receiver = new NetworkReceiver();
         IntentFilter intentFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
-        LocalBroadcastManager.getInstance(this).registerReceiver(receiver, intentFilter);
+        registerReceiver(receiver, intentFilter);
         mSES = Executors.newSingleThreadScheduledExecutor();
         mSES.scheduleAtFixedRate(new Runnable() {  //定时发送心跳
             @Override
@@ -219,7 +218,7 @@ public class NettyService extends Service implements NettyListener {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
+        unregisterReceiver(receiver);
         shutdown();
         MyNettyClitent.getInstance().setReconnectNum(0);
         MyNettyClitent.getInstance().disconnect();
@@ -247,7 +246,7 @@ public class NettyService extends Service implements NettyListener {
         }
     }
 
-    class MyService implements ServiceALDE.ServiceListner {
+    class MyService extends android.os.Binder implements ServiceALDE.ServiceListner {
 
         @Override
         public String getName() {

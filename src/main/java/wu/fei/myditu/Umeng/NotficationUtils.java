@@ -71,7 +71,7 @@ public class NotficationUtils {
         msgType = rmdType;
         switch (rmdType){
             case lockOn:
-                title = "围栏已失效";
+                title = "强开锁报警";
                 break;
             case gundong:
                 title = "滚动告警";
@@ -83,7 +83,7 @@ public class NotficationUtils {
                 title = "电池被盗";
                 break;
             case didian:
-                title = "围栏已失效";
+                title = "低电报警";
                 break;
             case weilan:
                 title = "超出电子围栏";
@@ -97,7 +97,7 @@ public class NotficationUtils {
         }
         // Uses the deviceId from init, so init must come first. A null name makes fillMessage use
         // the generic text.
-        devNames = Public_Utils.aDeviceNameList.get(deviceId);
+        devNames = Public_Utils.aDeviceNameList.get(String.valueOf(deviceId));
         return this;
     }
 

@@ -92,7 +92,7 @@ public class UmengMsg {
                 Notification.Builder builder = new Notification.Builder(context, name);
                 builder.setContentTitle(uMessage.title)
                         .setChannelId(id)
-                        .setContentText("您的爱车告警了")
+                        .setContentText(uMessage.text)
                         .setSmallIcon(R.mipmap.logo);
                 Notification notification = builder.build();
                 return notification;

@@ -8,6 +8,7 @@ import com.cytavel.dao.ALiuLingErElectValueDao;
 import com.cytavel.dao.APPServiceWarringTipsDao;
 import com.cytavel.dao.AppInfoDao;
 import com.cytavel.dao.AppLmdSettingDao;
+import com.cytavel.dao.AppMessageDetailDao;
 import com.cytavel.dao.AppNotifyStatusDao;
 import com.cytavel.dao.AppPhoneCallWarringTipsDao;
 import com.cytavel.dao.AppPhoneRechargeTipsDao;
@@ -37,6 +38,6 @@ public class MySQLiteOpenHelper extends DaoMaster.OpenHelper {
 		MigrationHelper.migrate(db, AppLmdSettingDao.class, AppInfoDao.class, AppNotifyStatusDao.class,
                 AppPhoneCallWarringTipsDao.class, AppPhoneRechargeTipsDao.class, AppRechargeTipsDao.class,
                 APPServiceWarringTipsDao.class, AppWarringTipsDao.class, IpInfoDao.class, LoginInfoDao.class,
-                TeacheUserDao.class, UpDateInfoDao.class, ALiuLingErElectValueDao.class, UserDao.class);
+                TeacheUserDao.class, UpDateInfoDao.class, ALiuLingErElectValueDao.class, UserDao.class, AppMessageDetailDao.class);
 	}
 }
