@@ -39,7 +39,7 @@ public class PushTest extends AppTestBase {
 
     /** A logged-in owner of a named 616 device; returns the device. */
     private State.Device ownDevice(String name) {
-        String imei = newDevice("616", "616");
+        String imei = newDevice("619", "619");
         State.Device d = server.state.devices.get(imei);
         d.name = name;
         logIn(newAccount(imei));
