@@ -108,9 +108,25 @@ public class Host {
             } catch (RuntimeException e) {
                 crash(e);
             }
+            scroll();
             if (!manage()) {
                 return;
             }
+        }
+    }
+
+    /** What drawing a frame does for scrolling views: each advances its scroller (a pager's smooth page change). */
+    private void scroll() {
+        try {
+            for (View w : windows()) {
+                List<View> all = new ArrayList<>();
+                collect(w, View.class, all);
+                for (View v : all) {
+                    v.computeScroll();
+                }
+            }
+        } catch (RuntimeException e) {
+            crash(e);
         }
     }
 
@@ -189,6 +205,13 @@ public class Host {
     @SuppressWarnings("unchecked")
     private void open(Intent intent, Activity caller) {
         ComponentName cn = resolve(intent);
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0 && (intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0) {
+            // A new task that clears the old one: the open screens close first.
+            while (!stack.isEmpty()) {
+                close(stack.get(stack.size() - 1));
+            }
+            caller = null;
+        }
         Activity previous = top();
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(cn.getClassName(), true, app.getClassLoader());
@@ -402,6 +425,13 @@ public class Host {
             ViewGroup g = (ViewGroup) v;
             boolean list = v instanceof AdapterView || isRecycler(v);
             boolean pager = v instanceof android.support.v4.view.ViewPager;
+            if (pager && ((android.support.v4.view.ViewPager) v).getAdapter() != null) {
+                for (int k = 0; k < next; k++) {
+                    sb.append("  ");
+                }
+                android.support.v4.view.ViewPager vp = (android.support.v4.view.ViewPager) v;
+                sb.append("page ").append(vp.getCurrentItem()).append(" of ").append(vp.getAdapter().getCount()).append(":\n");
+            }
             for (int i = 0; i < g.getChildCount(); i++) {
                 View child = g.getChildAt(i);
                 if (pager && child.getLeft() - v.getScrollX() != 0) {
@@ -614,6 +644,18 @@ public class Host {
             throw new IllegalArgumentException(target + " can't be pulled");
         }
         settle(300);
+    }
+
+    /** A swipe across a pager (the view or the first pager in it): left shows the next page, right the previous. */
+    public void swipe(String target, String where) {
+        List<android.support.v4.view.ViewPager> pagers = new ArrayList<>();
+        collect(find(target), android.support.v4.view.ViewPager.class, pagers);
+        if (pagers.isEmpty()) {
+            throw new IllegalArgumentException(target + " can't be swiped");
+        }
+        android.support.v4.view.ViewPager vp = pagers.get(0);
+        vp.setCurrentItem(vp.getCurrentItem() + ("right".equalsIgnoreCase(where) ? -1 : 1), false);
+        settle(500);
     }
 
     public void seek(String target, int n) {

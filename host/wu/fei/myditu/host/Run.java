@@ -64,7 +64,7 @@ public class Run {
 
         Host host = new Host();
         host.launch();
-        System.out.println("app started; commands: screen, click, longclick, type, item, pull, seek, back, wait, shot, launch, device, quit");
+        System.out.println("app started; commands: screen, click, longclick, type, item, pull, swipe, seek, back, wait, shot, launch, device, quit");
         while (true) {
             String line = lines.poll(20, TimeUnit.MILLISECONDS);
             if (line == null) {
@@ -118,6 +118,9 @@ public class Run {
                 return "";
             case "pull":
                 host.pull(a.get(1), a.size() > 2 ? a.get(2) : "top");
+                return "";
+            case "swipe":
+                host.swipe(a.get(1), a.size() > 2 ? a.get(2) : "left");
                 return "";
             case "seek":
                 host.seek(a.get(1), Integer.parseInt(a.get(2)));

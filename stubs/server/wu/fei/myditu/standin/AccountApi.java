@@ -14,6 +14,7 @@ class AccountApi {
         State st = s.state;
 
         s.route(API + "sys/getkey.do", r -> {
+            if (st.refuseKeys) return fail("500", "系统繁忙");
             JsonObject res = new JsonObject();
             res.addProperty("publicKey", st.newKey());
             return ok(res);

@@ -233,11 +233,16 @@ public class StandInServer {
         return id;
     }
 
-    private JsonArray pushPoll(String id) throws InterruptedException {
+    private JsonArray pushPoll(String id) {
         JsonArray out = new JsonArray();
         if (id == null) return out;
         LinkedBlockingQueue<String> q = pushQueues.computeIfAbsent(id, k -> new LinkedBlockingQueue<>());
-        String first = q.poll(20, TimeUnit.SECONDS);
+        String first;
+        try {
+            first = q.poll(20, TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            return out; // the server is stopping
+        }
         if (first != null) {
             out.add(first);
             List<String> more = new ArrayList<>();

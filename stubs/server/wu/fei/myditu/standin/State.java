@@ -67,6 +67,8 @@ public class State {
     /** smsType values the app sends: "reg", "forgetPsd", "modifyPhone" → value. */
     public JsonObject smsTypes = new JsonObject();
     public final Map<String, List<String>> pushIds = new HashMap<>();
+    /** When set, getkey.do refuses to hand out a key (the platform is failing). */
+    public boolean refuseKeys;
     private final Deque<String> keys = new ArrayDeque<>();
     private final Map<String, List<Sms>> sms = new HashMap<>();
     private int nextUserId = 10001, nextDevId = 1001;
