@@ -258,6 +258,29 @@ public class Host {
             crash(e);
         }
         startedBy.remove(a);
+        closeWindowsOf(a);
+    }
+
+    /** As the system does for a destroyed activity: the dialogs and popups it left open go away. */
+    @SuppressWarnings("unchecked")
+    private void closeWindowsOf(Activity a) {
+        try {
+            Class<?> wmg = Class.forName("android.view.WindowManagerGlobal");
+            Object g = wmg.getMethod("getInstance").invoke(null);
+            Field f = wmg.getDeclaredField("mViews");
+            f.setAccessible(true);
+            for (View v : new ArrayList<>((List<View>) f.get(g))) {
+                android.content.Context ctx = v.getContext();
+                while (ctx != a && ctx instanceof android.content.ContextWrapper) {
+                    ctx = ((android.content.ContextWrapper) ctx).getBaseContext();
+                }
+                if (ctx == a) {
+                    wmg.getMethod("removeView", View.class, boolean.class).invoke(g, v, true);
+                }
+            }
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            crash(e);
+        }
     }
 
     @SuppressWarnings("unchecked")
@@ -331,8 +354,9 @@ public class Host {
             List<View> all = new ArrayList<>((List<View>) f.get(g));
             all.removeIf(v -> v.getVisibility() != View.VISIBLE || !v.isShown());
             for (ActivityController<? extends Activity> c : stack) {
-                if (c.get() != top()) {
-                    all.remove(c.get().getWindow().getDecorView());
+                if (all.remove(c.get().getWindow().getDecorView()) && c.get() == top()) {
+                    // Under its dialogs and popups, even those shown before it was (in onCreate).
+                    all.add(0, c.get().getWindow().getDecorView());
                 }
             }
             return all;
@@ -352,8 +376,9 @@ public class Host {
     }
 
     public Dialog dialog() {
+        List<View> ws = windows();
         for (Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
-            if (d.isShowing()) {
+            if (d.isShowing() && d.getWindow() != null && ws.contains(d.getWindow().getDecorView())) {
                 return d;
             }
         }
