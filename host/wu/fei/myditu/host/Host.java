@@ -455,7 +455,7 @@ public class Host {
                     sb.append("  ");
                 }
                 android.support.v4.view.ViewPager vp = (android.support.v4.view.ViewPager) v;
-                sb.append("page ").append(vp.getCurrentItem()).append(" of ").append(vp.getAdapter().getCount()).append(":\n");
+                sb.append("page ").append(vp.getCurrentItem() + 1).append(" of ").append(vp.getAdapter().getCount()).append(":\n");
             }
             for (int i = 0; i < g.getChildCount(); i++) {
                 View child = g.getChildAt(i);
