@@ -117,22 +117,25 @@ public class Host {
             } catch (RuntimeException e) {
                 crash(e);
             }
-            scrollPagers(topWindow());
+            scroll();
             if (!manage()) {
                 return;
             }
         }
     }
 
-    /** What drawing does for a pager's smooth scroll (setCurrentItem): it moves on as time passes. */
-    private static void scrollPagers(View v) {
-        if (v instanceof android.support.v4.view.ViewPager) {
-            v.computeScroll();
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                scrollPagers(((ViewGroup) v).getChildAt(i));
+    /** What drawing a frame does for scrolling views: each advances its scroller (a pager's smooth page change). */
+    private void scroll() {
+        try {
+            for (View w : windows()) {
+                List<View> all = new ArrayList<>();
+                collect(w, View.class, all);
+                for (View v : all) {
+                    v.computeScroll();
+                }
             }
+        } catch (RuntimeException e) {
+            crash(e);
         }
     }
 
@@ -211,6 +214,13 @@ public class Host {
     @SuppressWarnings("unchecked")
     private void open(Intent intent, Activity caller) {
         ComponentName cn = resolve(intent);
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0 && (intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0) {
+            // A new task that clears the old one: the open screens close first.
+            while (!stack.isEmpty()) {
+                close(stack.get(stack.size() - 1));
+            }
+            caller = null;
+        }
         Activity previous = top();
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(cn.getClassName(), true, app.getClassLoader());
@@ -257,6 +267,29 @@ public class Host {
             crash(e);
         }
         startedBy.remove(a);
+        closeWindowsOf(a);
+    }
+
+    /** As the system does for a destroyed activity: the dialogs and popups it left open go away. */
+    @SuppressWarnings("unchecked")
+    private void closeWindowsOf(Activity a) {
+        try {
+            Class<?> wmg = Class.forName("android.view.WindowManagerGlobal");
+            Object g = wmg.getMethod("getInstance").invoke(null);
+            Field f = wmg.getDeclaredField("mViews");
+            f.setAccessible(true);
+            for (View v : new ArrayList<>((List<View>) f.get(g))) {
+                android.content.Context ctx = v.getContext();
+                while (ctx != a && ctx instanceof android.content.ContextWrapper) {
+                    ctx = ((android.content.ContextWrapper) ctx).getBaseContext();
+                }
+                if (ctx == a) {
+                    wmg.getMethod("removeView", View.class, boolean.class).invoke(g, v, true);
+                }
+            }
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            crash(e);
+        }
     }
 
     @SuppressWarnings("unchecked")
@@ -331,8 +364,9 @@ public class Host {
             List<View> all = new ArrayList<>((List<View>) f.get(g));
             all.removeIf(v -> v.getVisibility() != View.VISIBLE || !v.isShown());
             for (ActivityController<? extends Activity> c : stack) {
-                if (c.get() != top()) {
-                    all.remove(c.get().getWindow().getDecorView());
+                if (all.remove(c.get().getWindow().getDecorView()) && c.get() == top()) {
+                    // Under its dialogs and popups, even those shown before it was (in onCreate).
+                    all.add(0, c.get().getWindow().getDecorView());
                 }
             }
             return all;
@@ -352,8 +386,9 @@ public class Host {
     }
 
     public Dialog dialog() {
+        List<View> ws = windows();
         for (Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
-            if (d.isShowing()) {
+            if (d.isShowing() && d.getWindow() != null && ws.contains(d.getWindow().getDecorView())) {
                 return d;
             }
         }
@@ -464,8 +499,12 @@ public class Host {
             ViewGroup g = (ViewGroup) v;
             boolean list = v instanceof AdapterView || isRecycler(v);
             boolean pager = v instanceof android.support.v4.view.ViewPager;
-            if (pager) {
-                v.computeScroll(); // no frames are drawn here: a page change in code finishes its scroll when seen
+            if (pager && ((android.support.v4.view.ViewPager) v).getAdapter() != null) {
+                for (int k = 0; k < next; k++) {
+                    sb.append("  ");
+                }
+                android.support.v4.view.ViewPager vp = (android.support.v4.view.ViewPager) v;
+                sb.append("page ").append(vp.getCurrentItem() + 1).append(" of ").append(vp.getAdapter().getCount()).append(":\n");
             }
             for (int i = 0; i < g.getChildCount(); i++) {
                 View child = g.getChildAt(i);
@@ -682,6 +721,18 @@ public class Host {
             throw new IllegalArgumentException(target + " can't be pulled");
         }
         settle(300);
+    }
+
+    /** A swipe across a pager (the view or the first pager in it): left shows the next page, right the previous. */
+    public void swipe(String target, String where) {
+        List<android.support.v4.view.ViewPager> pagers = new ArrayList<>();
+        collect(find(target), android.support.v4.view.ViewPager.class, pagers);
+        if (pagers.isEmpty()) {
+            throw new IllegalArgumentException(target + " can't be swiped");
+        }
+        android.support.v4.view.ViewPager vp = pagers.get(0);
+        vp.setCurrentItem(vp.getCurrentItem() + ("right".equalsIgnoreCase(where) ? -1 : 1), false);
+        settle(500);
     }
 
     public void seek(String target, int n) {

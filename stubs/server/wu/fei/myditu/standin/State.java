@@ -79,6 +79,8 @@ public class State {
     public final Map<String, List<String>> pushIds = new HashMap<>();
     /** Payment orders (PaymentApi), oldest first; "paid" stays false unless a test sets it. */
     public final List<PaymentApi.Order> orders = new ArrayList<>();
+    /** When set, getkey.do refuses to hand out a key (the platform is failing). */
+    public boolean refuseKeys;
     private final Deque<String> keys = new ArrayDeque<>();
     private final Map<String, List<Sms>> sms = new HashMap<>();
     /** Uploaded files (avatars) by name. */
