@@ -136,6 +136,7 @@ public class Run {
                 host.launch();
                 return "";
             case "device":
+            case "platform":
                 String out = StandInServer.shared().command(a);
                 host.settle(300);
                 return out.isEmpty() ? "" : out + "\n";

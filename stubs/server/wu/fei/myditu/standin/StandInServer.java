@@ -73,6 +73,7 @@ public class StandInServer {
         this.state = state;
         AccountApi.register(this);
         DeviceApi.register(this);
+        MessageApi.register(this);
     }
 
     private static StandInServer shared;
@@ -279,6 +280,7 @@ public class StandInServer {
 
     /** ./run's device-side command: device IMEI pos LAT LNG [SPEED] | online | offline | alarm TYPE. */
     public String command(List<String> a) {
+        if (a.get(0).equals("platform")) return MessageApi.command(this, a);
         if (a.size() < 3) return "? device IMEI pos LAT LNG [SPEED] | online | offline | alarm roll|shake|power|fence";
         State.Device d;
         synchronized (state) {
@@ -300,6 +302,7 @@ public class StandInServer {
                 String type = Map.of("roll", "1", "shake", "2", "power", "3", "fence", "5").get(a.size() > 3 ? a.get(3) : "");
                 if (type == null) return "? alarm roll|shake|power|fence";
                 deviceSend(d.devId, type, "0", "0");
+                MessageApi.alarm(state, d, type);
                 return "";
             default:
                 return "? unknown device command " + a.get(2);

@@ -49,6 +49,8 @@ public class State {
         /** Fence of the 602 server: radius in metres (0 = off) around a GPS centre. */
         public int fenceRadius;
         public double fenceLat, fenceLng;
+        /** Alarms the device reported (MessageApi): {rmdType, epoch ms, lat, lng}. */
+        public final List<double[]> alarms = new ArrayList<>();
 
         public String cmd(String code, String dflt) {
             return cmdState.getOrDefault(code, dflt);
@@ -64,6 +66,8 @@ public class State {
     public final Map<String, Device> devices = new LinkedHashMap<>();
     public JsonArray faq = new JsonArray(), plans = new JsonArray(), providers = new JsonArray();
     public JsonObject release = new JsonObject();
+    /** System notices the platform published (MessageApi), oldest first. */
+    public final List<JsonObject> notices = new ArrayList<>();
     /** smsType values the app sends: "reg", "forgetPsd", "modifyPhone" → value. */
     public JsonObject smsTypes = new JsonObject();
     public final Map<String, List<String>> pushIds = new HashMap<>();

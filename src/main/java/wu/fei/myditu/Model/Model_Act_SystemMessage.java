@@ -87,10 +87,7 @@ public class Model_Act_SystemMessage {
                                 bean.setMsgLable(obj.getString("msgLabel"));
                                 beans[i]=bean;
                             }
-                            // The bean is built only from the first non-empty page; later pages
-                            // are parsed but the same cached object is returned again.
-                            if (cachedMessage==null)
-                            {cachedMessage=new SystemMessageBean(true,beans);}
+                            cachedMessage=new SystemMessageBean(true,beans);
                           result.aSuccess(cachedMessage);
                         }
                         else

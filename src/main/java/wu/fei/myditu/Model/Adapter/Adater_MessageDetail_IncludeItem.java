@@ -47,6 +47,10 @@ public class Adater_MessageDetail_IncludeItem extends RecyclerView.Adapter<Adate
         this.aWarringDateList = aWarringDateList;
         this.aWarringPositionList = aWarringPositionList;
         this.aLatlng = aLatlng;
+        // A date group bound again (after a relayout or a scroll) keeps the points it was given.
+        if (tempD.containsKey(aWarringDateList.get(0))) {
+            return;
+        }
         // First construction copies the first N points, where N is the number of dates. subList
         // throws if aLatlng holds fewer than N.
         if (tempD.size() == 0) {
@@ -55,11 +59,11 @@ public class Adater_MessageDetail_IncludeItem extends RecyclerView.Adapter<Adate
                 aNewLatlng.add(l);
             }
         } else {
-            // Later constructions copy points from index 20, so 5 dates take aLatlng[20..25). An
+            // Later constructions copy the points that follow those already taken. An
             // out-of-range slice is printed and skipped, and aNewLatlng does not grow.
             try {
                 for (LatLng l :
-                        this.aLatlng.subList(20, aWarringDateList.size() + 20)) {
+                        this.aLatlng.subList(finalyLength, aWarringDateList.size() + finalyLength)) {
                     aNewLatlng.add(l);
                 }
             } catch (Exception e) {

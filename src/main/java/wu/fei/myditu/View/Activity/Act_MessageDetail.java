@@ -273,7 +273,7 @@ public class Act_MessageDetail extends AutoLayoutActivity implements Int_Act_Mes
                 finish();
                 break;
             case R.id.act_messagecenter_deletelayout:
-                actMessagecenterRecyclerview.removeAllViews();
+                actMessagecenterRecyclerview.setAdapter(null);
                 break;
             default:
                 break;

@@ -191,6 +191,9 @@ public class Act_NewSystemMessage extends AutoLayoutActivity {
     public void aCreateRecyclerView(Adapter_SystemNewMessage aAdapter) {
         // Kept so onDestroy can have the adapter drop its resources.
         this.aAdapter = aAdapter;
+        // A fresh layout manager: a StaggeredGridLayoutManager keeps the spans of the views it laid
+        // out, so after an adapter swap it would lay out none of the new rows.
+        actSystemmessageRecyclerview.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
         actSystemmessageRecyclerview.setAdapter(this.aAdapter);
     }
 

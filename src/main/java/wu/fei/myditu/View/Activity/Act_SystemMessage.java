@@ -172,6 +172,9 @@ public class Act_SystemMessage extends AutoLayoutActivity implements Adapter_Sys
         // the adapter is attached.
         aAdapter=mAdapter;
         aAdapter.setSystemMessageClick(this);
+        // A fresh layout manager: a StaggeredGridLayoutManager keeps the spans of the views it laid
+        // out, so after an adapter swap it would lay out none of the new rows.
+        actSystemmessageRecyclerview.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
         actSystemmessageRecyclerview.setAdapter(mAdapter);
     }
 
