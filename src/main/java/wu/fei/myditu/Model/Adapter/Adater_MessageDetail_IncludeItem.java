@@ -23,7 +23,7 @@ import wu.fei.myditu.R;
 
 /**
  * Warning rows built from parallel date and position lists. The static fields are shared by every
- * instance and keep growing with each construction.
+ * instance and grow with each new date group.
  */
 public class Adater_MessageDetail_IncludeItem extends RecyclerView.Adapter<Adater_MessageDetail_IncludeItem.MyViewHolder> {
     private ArrayList<String> aWarringDateList;
