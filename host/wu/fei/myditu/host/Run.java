@@ -155,6 +155,7 @@ public class Run {
                 host.settle(300);
                 return said + "\n";
             case "device":
+            case "platform":
                 String out = StandInServer.shared().command(a);
                 host.settle(300);
                 return out.isEmpty() ? "" : out + "\n";

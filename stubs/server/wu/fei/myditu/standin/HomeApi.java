@@ -1,4 +1,4 @@
-// Stand-in for the tracker platform: endpoints of the main screen and the 602/616/625 home screens (status, mileage, services, notices, welfare).
+// Stand-in for the tracker platform: endpoints of the main screen and the 602/616/625 home screens (status, mileage, services, welfare).
 package wu.fei.myditu.standin;
 
 import com.google.gson.JsonArray;
@@ -115,31 +115,6 @@ public class HomeApi {
             return ok(o);
         });
 
-        // new messages since the times the app last read each kind
-        s.route(API + "msg/isNewMsg.do", r -> {
-            State.Device d = own(st, r, r.str("devId"));
-            if (d == null) return denied(st, r);
-            JsonObject o = new JsonObject();
-            int sys = 0;
-            long since = millis(r.str("sysTime"));
-            for (JsonElement e : st.notices)
-                if (millis(e.getAsJsonObject().get("createTime").getAsString()) > since) sys++;
-            o.addProperty("sysCounts", sys);
-            o.addProperty("rollCounts", alarms(d, "1", millis(r.str("rollTime"))));
-            o.addProperty("shakeCounts", alarms(d, "2", millis(r.str("shakeTime"))));
-            o.addProperty("defeCounts", alarms(d, "5", millis(r.str("defeTime"))));
-            o.addProperty("pltCounts", alarms(d, "3", millis(r.str("pltTime"))));
-            return ok(o);
-        });
-
-        // the platform's notices, newest first
-        s.route(API + "msg/top/rollMsg.do", r -> {
-            if (DeviceApi.account(st, r) == null) return denied(st, r);
-            JsonArray list = new JsonArray();
-            for (JsonElement e : st.notices) list.add(e);
-            return ok(list);
-        });
-
         // the account's password, checked before a power cut
         s.route(API + "acc/loginValidate.do", r -> {
             State.Account a = DeviceApi.account(st, r);
@@ -231,12 +206,6 @@ public class HomeApi {
 
     static long daysLeft(State.Device d, JsonObject svc) {
         return ChronoUnit.DAYS.between(LocalDate.now(), expire(d, svc));
-    }
-
-    static int alarms(State.Device d, String type, long since) {
-        int n = 0;
-        for (long[] a : d.alarms) if (a[0] == Long.parseLong(type) && a[1] > since) n++;
-        return n;
     }
 
     /** Kilometres driven between two times, from the track's points. */

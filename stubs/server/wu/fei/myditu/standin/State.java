@@ -52,10 +52,11 @@ public class State {
         /** Reported positions: {lat, lng, epoch ms}. */
         public final List<double[]> track = new ArrayList<>();
         /** Alarms the device sent: {TCP type (1 roll, 2 shake, 3 power cut, 5 fence), epoch ms}. */
-        public final List<long[]> alarms = new ArrayList<>();
         /** Fence of the 602 server: radius in metres (0 = off) around a GPS centre. */
         public int fenceRadius;
         public double fenceLat, fenceLng;
+        /** Alarms the device reported (MessageApi): {rmdType, epoch ms, lat, lng}. */
+        public final List<double[]> alarms = new ArrayList<>();
 
         public String cmd(String code, String dflt) {
             return cmdState.getOrDefault(code, dflt);
@@ -71,9 +72,11 @@ public class State {
     public final Map<String, Device> devices = new LinkedHashMap<>();
     public JsonArray faq = new JsonArray(), plans = new JsonArray(), providers = new JsonArray();
     public JsonObject release = new JsonObject();
-    /** Platform notices {title, createTime}, service phones {tel, status}, WeChat account {official, no}, welfare activity (null: none). */
-    public JsonArray notices = new JsonArray(), serviceTels = new JsonArray();
+    /** Service phones {tel, status}, WeChat account {official, no}, welfare activity (null: none). */
+    public JsonArray serviceTels = new JsonArray();
     public JsonObject wechat = new JsonObject(), welfare;
+    /** System notices the platform published (MessageApi), oldest first. */
+    public final List<JsonObject> notices = new ArrayList<>();
     /** smsType values the app sends: "reg", "forgetPsd", "modifyPhone" → value. */
     public JsonObject smsTypes = new JsonObject();
     public final Map<String, List<String>> pushIds = new HashMap<>();
@@ -129,7 +132,12 @@ public class State {
         if (seed.has("providers")) s.providers = seed.getAsJsonArray("providers");
         if (seed.has("release")) s.release = seed.getAsJsonObject("release");
         if (seed.has("smsTypes")) s.smsTypes = seed.getAsJsonObject("smsTypes");
-        if (seed.has("notices")) s.notices = seed.getAsJsonArray("notices");
+        if (seed.has("notices"))
+            for (JsonElement e : seed.getAsJsonArray("notices")) {
+                JsonObject n = e.getAsJsonObject();
+                MessageApi.notice(s, n.get("title").getAsString(), n.get("title").getAsString(), "0",
+                        HomeApi.millis(n.get("createTime").getAsString()));
+            }
         if (seed.has("serviceTels")) s.serviceTels = seed.getAsJsonArray("serviceTels");
         if (seed.has("wechat")) s.wechat = seed.getAsJsonObject("wechat");
         if (seed.has("welfare")) s.welfare = seed.getAsJsonObject("welfare");
