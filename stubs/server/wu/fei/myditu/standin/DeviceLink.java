@@ -146,7 +146,7 @@ class DeviceLink {
         return new String[]{p[0], p[1], p[2], p.length > 4 ? p[4] : ""};
     }
 
-    /** The device carries out a command and answers 1.6 s later (an offline or unknown device stays silent). */
+    /** The device carries out a command, acknowledges it and answers 1.6 s later (an offline or unknown device stays silent). */
     private void command(String devId, String code, String[] params) {
         String op, result;
         synchronized (s.state) {
@@ -168,6 +168,8 @@ class DeviceLink {
             }
             result = p0;
         }
+        // the device acknowledges the command (type 16) at once, then reports its result (type 0)
+        s.timer.schedule(() -> deviceSend(devId, "16", "0", "21," + op), 300, TimeUnit.MILLISECONDS);
         later(devId, "0", "21," + op + "," + result);
     }
 

@@ -27,8 +27,15 @@ public class HomeApi {
             String[] p = r.rest.replace(".do", "").split("/");
             State.Device d = own(st, r, p[0]);
             if (d == null) return denied(st, r);
-            if (p.length < 2 || !p[1].equals(d.type)) return fail("001005", "设备类型不符");
+            // the 618/619 family on the TCP link (IMEI 628/629, type 626) is asked in the 616 format
+            boolean tcp618 = d.imei.startsWith("628") || d.imei.startsWith("629") || d.type.equals("626");
+            if (p.length < 2 || !(p[1].equals(d.type) || tcp618 && p[1].equals("616"))) return fail("001005", "设备类型不符");
             JsonObject o = new JsonObject();
+            o.addProperty("devId", Integer.parseInt(d.devId));
+            o.addProperty("devBroke", Integer.parseInt(d.cmd("03", "0")));
+            o.addProperty("ptlElecStatus", Integer.parseInt(d.cmd("02", "0")));
+            for (String k : new String[]{"shakeRemind", "rmdVoice", "rollRemind", "callRemind"})
+                o.addProperty(k, Integer.parseInt(d.cmd(k, "1")));
             o.addProperty("online", d.online ? 1 : 0);
             o.addProperty("defenceStatus", Integer.parseInt(d.cmd("01", "0")));
             o.addProperty("devClosed", Integer.parseInt(d.cmd("12", "0")));

@@ -74,6 +74,7 @@ public class StandInServer {
         AccountApi.register(this);
         DeviceApi.register(this);
         HomeApi.register(this);
+        Home618Api.register(this);
     }
 
     private static StandInServer shared;
