@@ -607,6 +607,21 @@ public class Host {
     /** A pull to refresh, from the top (the default) or the bottom. */
     public void pull(String target, String where) {
         View v = find(target);
+        if (v.getClass().getName().equals("android.support.v4.widget.SwipeRefreshLayout")) {
+            // the support library's layout: a pull shows the spinner and tells its listener, when enabled
+            if (!v.isEnabled()) throw new IllegalArgumentException(target + " is disabled");
+            try {
+                java.lang.reflect.Field f = v.getClass().getDeclaredField("mListener");
+                f.setAccessible(true);
+                v.getClass().getMethod("setRefreshing", boolean.class).invoke(v, true);
+                Object l = f.get(v);
+                if (l != null) Class.forName(v.getClass().getName() + "$OnRefreshListener", true, app.getClassLoader()).getMethod("onRefresh").invoke(l);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalArgumentException(target + " can't be pulled", e);
+            }
+            settle(300);
+            return;
+        }
         try {
             Class<?> dir = Class.forName("com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection", true, app.getClassLoader());
             Object d = dir.getField("bottom".equalsIgnoreCase(where) ? "BOTTOM" : "TOP").get(null);

@@ -317,7 +317,7 @@ public class Model_Frag_Home_619 implements Int_Frag_Home_619_Model {
         // fall on different days.
         String systemTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
 
-        param.put("startTime", nowDate + "00:00:00");
+        param.put("startTime", nowDate + " 00:00:00");
         param.put("endTime", systemTime);
 
         JSONObject body = Public_Utils.createTheJsonObject(param);
@@ -376,13 +376,13 @@ public class Model_Frag_Home_619 implements Int_Frag_Home_619_Model {
      */
     public void aSendTcpRequest(final String orderCode, int type, String fhxx, String da, String dtName, Integer[] arr) {
 
-        // The timer is created lazily and reused while a task is still pending. When any task
-        // fires it cancels the whole timer, and Timer.cancel discards every task still scheduled
-        // on it, including one from a later call.
+        // The timer is created lazily and reused while a task is still pending. When the task
+        // fires it cancels the whole timer.
         if (viewTimer == null) {
             viewTimer = new Timer();
         }
-        // Each call replaces the task field, so only the newest task stays referenced here.
+        // Each call replaces the pending task, so only the newest command can time out.
+        if (task != null) task.cancel();
         task = new TimerTask() {
             @Override
             public void run() {

@@ -323,6 +323,7 @@ public class Presenter_Frag_Home_618_628 implements Int_Presenter_Frag_Home_618_
     public void aStopTimer() {
         if (pollTimer != null) {
             pollTimer.cancel();
+            pollTimer = null;
         }
     }
 
