@@ -171,4 +171,26 @@ public class Home618619Test extends AppTestBase {
         host.pull("frag_home_618_swiperefreshlayout", "top");
         until(() -> badge.getVisibility() == View.VISIBLE, 5000);
     }
+
+    @Test
+    public void phoneAlarmServiceEndingTomorrowOffersRecharge() {
+        String imei = newDevice("618", "618");
+        synchronized (server.state) {
+            HomeApi.addService(dev(imei), "DHBJ", "电话报警", java.time.LocalDate.now().plusDays(1).toString());
+        }
+        logIn(newAccount(imei));
+        waitForText("电话报警服务明天到期", 10000);
+        host.click("custom_dialog_fire_button_confirm");
+        waitFor("Act_Recharge", 5000);
+    }
+
+    @Test
+    public void expiredSessionOn619SendsTheUserToLogin() {
+        String phone = newAccount(newDevice("619", "619"));
+        logIn(phone);
+        waitForText("电压48V", 10000);
+        server.state.accounts.get(phone).token = "replaced-by-another-login";
+        host.pull("frag_home_619_swiperefreshlayout", "top");
+        waitFor("Act_Login", 5000);
+    }
 }
