@@ -193,4 +193,26 @@ public class Home618619Test extends AppTestBase {
         host.pull("frag_home_619_swiperefreshlayout", "top");
         waitFor("Act_Login", 5000);
     }
+
+    @Test
+    public void demoDeviceRunsThe618ScreenWithoutTheServer() {
+        home("618", "618");
+        host.click("act_public_bottom_relativelayout_peoplecenter_layout");
+        host.item("list_me", 0);
+        waitFor("Act_DevManager", 5000);
+        host.item("act_devmanager_recyclerview", 1);
+        host.click("act_adddevice_button_experience");
+        try {
+            host.click("custom_dialog_fire_button_cancel");
+            // the scanner screen left behind reports that the camera is missing
+            until(() -> host.dialog() != null, 8000);
+            host.click("\"OK\"");
+            waitForText("电压12V", 5000);
+            host.click("frag_home_618_imagebutton_lock");
+            waitForText("解防成功", 3000);
+            waitForText("未设防", 1000);
+        } finally {
+            wu.fei.myditu.Other.Public_Class.Public_Utils.experienceIdentifier = 0;
+        }
+    }
 }
