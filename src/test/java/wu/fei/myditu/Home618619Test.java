@@ -174,6 +174,8 @@ public class Home618619Test extends AppTestBase {
 
     @Test
     public void phoneAlarmServiceEndingTomorrowOffersRecharge() {
+        // a fresh process: no reminder dialog answered yet
+        wu.fei.myditu.Other.Public_Class.DialogConfig.DIALOG_LAYOUT_TAG = 99;
         String imei = newDevice("618", "618");
         synchronized (server.state) {
             HomeApi.addService(dev(imei), "DHBJ", "电话报警", java.time.LocalDate.now().plusDays(1).toString());
