@@ -84,6 +84,7 @@ public class StandInServer {
         MeApi.register(this);
         PaymentApi.register(this);
         MessageApi.register(this);
+        Home618Api.register(this);
     }
 
     private static StandInServer shared;
