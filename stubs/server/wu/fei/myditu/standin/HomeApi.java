@@ -98,6 +98,7 @@ public class HomeApi {
             State.Device d = own(st, r, r.rest.replace(".do", ""));
             if (d == null) return denied(st, r);
             JsonArray list = new JsonArray();
+            String gpsEnd = "";
             for (JsonElement e : d.services) {
                 JsonObject svc = e.getAsJsonObject();
                 long left = daysLeft(d, svc);
@@ -105,12 +106,17 @@ public class HomeApi {
                 o.addProperty("serveCode", svc.get("serveCode").getAsString());
                 o.addProperty("serveName", svc.get("serveName").getAsString());
                 o.addProperty("serveStatus", left >= 0 ? 1 : 0);
-                o.addProperty("overplusDays", String.valueOf(Math.max(left, 0)));
+                o.addProperty("overplusDays", String.valueOf(left));
                 o.addProperty("expireDate", expire(d, svc) + " 00:00:00");
                 o.addProperty("createTime", start(d) + " 00:00:00");
+                o.addProperty("validMons", String.valueOf(ChronoUnit.MONTHS.between(start(d), expire(d, svc))));
+                if (svc.get("serveCode").getAsString().equals("GPRSXF")) gpsEnd = expire(d, svc) + " 00:00:00";
                 list.add(o);
             }
             JsonObject o = new JsonObject();
+            // days the tracker has guarded the car since its services started
+            o.addProperty("protectionDays", String.valueOf(ChronoUnit.DAYS.between(start(d), LocalDate.now())));
+            o.addProperty("gpsEndDate", gpsEnd);
             o.add("serviceInfoList", list);
             return ok(o);
         });

@@ -83,6 +83,7 @@ public class StandInServer {
         HomeApi.register(this);
         MeApi.register(this);
         PaymentApi.register(this);
+        ServicesApi.register(this);
     }
 
     private static StandInServer shared;

@@ -223,6 +223,7 @@ public class Model_Fragment_Service_Map implements Int_Fragment_Service_Map_Mode
         LinkedHashMap<String, String> aNow = topServiceMap.get(String.valueOf(carId));//传入的carId  为车型ID
         if (serviceIconList != null)
             serviceIconList.clear();
+        aPsId.clear();
         // The shared aNowServiceMap is replaced even when no services exist for this car id, so it
         // may become null.
         aNowServiceMap = aNow;
@@ -231,7 +232,6 @@ public class Model_Fragment_Service_Map implements Int_Fragment_Service_Map_Mode
         try {
             for (String aKey : aNow.keySet()) {
                 String aCode = aNowServiceMap.get(aKey);
-                // aPsId is appended to and not cleared, while serviceIconList was cleared above.
                 aPsId.add(aKey);
                 // The twelve codes cycle through the same four icons: buy, help, fix, charging. An
                 // unmatched code adds no icon, and a null code throws, which the catch below
@@ -318,10 +318,9 @@ public class Model_Fragment_Service_Map implements Int_Fragment_Service_Map_Mode
                 try {
                     if (response.getString("success").equals("true")) {//请求成功
                         JSONArray array = response.getJSONArray("result");
-                        // Every successful response is appended to aNowArray, and page 1 does not
-                        // reset it; aChoiceServierShopByPsId later searches this whole array by
-                        // pId.
-                        if (aNowArray == null) {
+                        // Every successful response is appended to aNowArray, and page 1 starts it
+                        // anew; aChoiceServierShopByPsId later searches this whole array by pId.
+                        if (aNowArray == null || aPage == 1) {
                             aNowArray = array;
                         } else {
                             for (int i = 0; i < array.length(); i++) {

@@ -21,6 +21,8 @@ public class Presenter_Fragment_Service_Map implements Int_Fragment_Service_Map_
     private static int aLastPbId = 2;
     private static int aLastCounts = 10;
     private static int aLastPage = 1;
+    /** The list page, when one is built: a new search around the map's position shows there too. */
+    private static Frag_S_List aShownList;
 
     private Frag_S_Map aMapView;
     private Frag_S_List aListView;
@@ -39,6 +41,7 @@ public class Presenter_Fragment_Service_Map implements Int_Fragment_Service_Map_
      */
     public Presenter_Fragment_Service_Map(Frag_S_List view) {
         this.aListView = view;
+        aShownList = view;
         aModel = new Model_Fragment_Service_Map(view.getActivity(), aLastPbId);
     }
 
@@ -74,6 +77,10 @@ public class Presenter_Fragment_Service_Map implements Int_Fragment_Service_Map_
                 aMapView.aHideLoading();
                 if (aIsSuccess(jsonObject) && Model_Fragment_Service_Map.aLngList != null) {
                     aMapView.aCreateMarket();
+                    if (aShownList != null && aShownList.getView() != null) {
+                        aShownList.setaLastTimePosition(0);
+                        aShownList.aCreateServiceDetailTypeAdapter(null);
+                    }
                 }
             }
 

@@ -119,7 +119,7 @@ public class Adapter_Frag_S_List_ServiceDetail extends RecyclerView.Adapter<Adap
                 // The listener and the list lookups run inside the catch, so an unset listener or
                 // an out-of-range index only prints a stack trace and drops the click.
                 try {
-                    clickListener.aClick(aPidList.get(position), distance, aServicesList.get(position));
+                    clickListener.aClick(aPidList.get(position), distance, aShopServiceList.get(pid));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
