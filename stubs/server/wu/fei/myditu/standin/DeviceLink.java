@@ -162,6 +162,12 @@ class DeviceLink {
                 return;
             }
             d.cmdState.put(code, p0);
+            if (code.equals("29")) {
+                // the fence order is answered under its own code: "29,radius"
+                FenceApi.setFence(d, params);
+                later(devId, "0", "29," + p0);
+                return;
+            }
             if (code.equals("11") && !p0.equals("0")) {
                 later(devId, "6", String.valueOf(d.speed));
                 return;

@@ -84,6 +84,7 @@ public class StandInServer {
         MeApi.register(this);
         PaymentApi.register(this);
         ServicesApi.register(this);
+        FenceApi.register(this);
     }
 
     private static StandInServer shared;
