@@ -22,6 +22,13 @@ public class SwipyRefreshLayout extends FrameLayout {
 
     public SwipyRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+        // the layout's srl_direction (top 0, bottom 1, both 2), as the library reads it
+        int attr = context.getResources().getIdentifier("srl_direction", "attr", context.getPackageName());
+        if (attr != 0) {
+            android.content.res.TypedArray a = context.obtainStyledAttributes(attrs, new int[]{attr});
+            direction = SwipyRefreshLayoutDirection.values()[a.getInt(0, 0)];
+            a.recycle();
+        }
     }
 
     public void setOnRefreshListener(OnRefreshListener listener) {

@@ -415,10 +415,11 @@ public class Frag_S_Map extends Fragment implements InfoWindow.OnInfoWindowClick
     }
 
     /**
-     * Opens a new loading dialog each call. If aHideLoading has not run within 10000 ms, the timer
-     * dismisses it.
+     * Closes any loading dialog still open and opens a new one. If aHideLoading has not run within
+     * 10000 ms, the timer dismisses it.
      */
     public void aShowLoading(){
+        aHideLoading();
         isShowTips=true;
         mydialog = new Custom_Loading_Center(aContext);
         mydialog.show();
