@@ -85,6 +85,8 @@ public class StandInServer {
         PaymentApi.register(this);
         MessageApi.register(this);
         Home618Api.register(this);
+        ServicesApi.register(this);
+        FenceApi.register(this);
     }
 
     private static StandInServer shared;
