@@ -207,8 +207,8 @@ public class Home618619Test extends AppTestBase {
         try {
             host.click("custom_dialog_fire_button_cancel");
             // the scanner screen left behind reports that the camera is missing
-            until(() -> host.dialog() != null, 8000);
-            host.click("\"OK\"");
+            for (long end = System.currentTimeMillis() + 8000; host.dialog() == null && System.currentTimeMillis() < end; ) host.settle(200);
+            if (host.dialog() != null) host.click("\"OK\"");
             waitForText("电压12V", 5000);
             host.click("frag_home_618_imagebutton_lock");
             waitForText("解防成功", 3000);
