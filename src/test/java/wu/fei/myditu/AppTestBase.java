@@ -8,6 +8,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
+import wu.fei.myditu.Other.Public_Class.Public_Utils;
 import wu.fei.myditu.host.Host;
 import wu.fei.myditu.host.HostRunner;
 import wu.fei.myditu.standin.StandInServer;
@@ -26,9 +27,13 @@ public abstract class AppTestBase {
 
     @Before
     public void startHost() {
-        // a fresh install runs in a fresh process: no device chosen yet
-        wu.fei.myditu.Other.Public_Class.Public_Utils.DEVID = "0";
-        wu.fei.myditu.Other.Public_Class.Public_Utils.aDevType = "0";
+        // a fresh install runs in a fresh process: no device chosen or listed yet, the contact sync still to run
+        Public_Utils.DEVID = Public_Utils.aDevType = Public_Utils.aDeviceStartThree = Public_Utils.IMEI = Public_Utils.aDeviceSoftWateVersion = "0";
+        Public_Utils.experienceIdentifier = 0;
+        Public_Utils.isQuery = true;
+        Public_Utils.aDevIdList.clear();
+        for (java.util.Map<?, ?> m : java.util.List.of(Public_Utils.aDeviceTypeList, Public_Utils.aDeviceNameList,
+                Public_Utils.aDeviceNameListByImei, Public_Utils.aDevActiveTime)) m.clear();
         host = new Host();
     }
 

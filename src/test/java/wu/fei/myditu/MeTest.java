@@ -24,14 +24,6 @@ import static org.junit.Assert.assertTrue;
 /** The Me tab and the screens it opens: account settings, logout, avatar, app update, notice page, feedback, FAQ. */
 public class MeTest extends AppTestBase {
 
-    /** A new process starts with no current device; the statics of the last test's device would pick another home screen. */
-    @org.junit.Before
-    public void noCurrentDevice() {
-        Public_Utils.aDevType = "0";
-        Public_Utils.aDeviceStartThree = "0";
-        Public_Utils.aDeviceSoftWateVersion = "0";
-    }
-
     private String openMe(String... imeis) {
         String phone = newAccount(imeis);
         logIn(phone);

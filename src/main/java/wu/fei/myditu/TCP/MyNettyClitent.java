@@ -83,7 +83,8 @@ public class MyNettyClitent {
      * 断开连接
      */
     public void disconnect() {
-        group.shutdownGracefully();
+        // No group exists until the first connect (a 602 device or no device never connects).
+        if (group != null) group.shutdownGracefully();
     }
 
     /**
