@@ -44,7 +44,7 @@ public class Model_Act_ReallyTimeFollow implements Int_Act_ReallyTimeFollow_Mode
      * unless it is replaced elsewhere.
      */
     private Integer[] aDeviceStatusArray = {};
-    private String abaiduAddressUrl = "http://api.map.baidu.com/geocoder/v2/";
+    private String abaiduAddressUrl = System.getProperty("myditu.server", "http://api.map.baidu.com/") + "geocoder/v2/";
 
     /**
      * This model uses the application-wide request queue, the same one Model_Act_ShopDetail adds

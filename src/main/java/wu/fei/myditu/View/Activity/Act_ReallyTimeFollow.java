@@ -253,6 +253,8 @@ public class Act_ReallyTimeFollow extends AutoLayoutActivity implements Int_Real
     @Override
     protected void onPause() {
         super.onPause();
+        // onResume starts the polling chain again, so the running one stops here.
+        aPresenter.aStopAllTimerByDevType();
         panorama.onPause();
         actReallytimefollowTextureMapView.onPause();
     }
