@@ -86,7 +86,7 @@ public class StandInServer {
         MessageApi.register(this);
         Home618Api.register(this);
         ServicesApi.register(this);
-        FenceApi.register(this);
+        TrackApi.register(this);
     }
 
     private static StandInServer shared;
