@@ -231,10 +231,35 @@ public class Host {
                 next.restart().resume().visible();
             }
             c.stop().destroy();
+            removeLeakedWindows(a);
         } catch (RuntimeException e) {
             crash(e);
         }
         startedBy.remove(a);
+    }
+
+    /** As Android does when an activity is destroyed: the windows it left open (a dialog still showing) go. */
+    @SuppressWarnings("unchecked")
+    private void removeLeakedWindows(Activity a) {
+        try {
+            Field t = Activity.class.getDeclaredField("mToken");
+            t.setAccessible(true);
+            Object token = t.get(a);
+            Class<?> wmg = Class.forName("android.view.WindowManagerGlobal");
+            Object g = wmg.getMethod("getInstance").invoke(null);
+            Field fv = wmg.getDeclaredField("mViews"), fp = wmg.getDeclaredField("mParams");
+            fv.setAccessible(true);
+            fp.setAccessible(true);
+            List<View> views = new ArrayList<>((List<View>) fv.get(g));
+            List<android.view.WindowManager.LayoutParams> params = new ArrayList<>((List<android.view.WindowManager.LayoutParams>) fp.get(g));
+            for (int i = 0; i < views.size(); i++) {
+                if (token != null && params.get(i).token == token) {
+                    wmg.getMethod("removeView", View.class, boolean.class).invoke(g, views.get(i), true);
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @SuppressWarnings("unchecked")

@@ -73,6 +73,7 @@ public class StandInServer {
         this.state = state;
         AccountApi.register(this);
         DeviceApi.register(this);
+        DeviceManagerApi.register(this);
     }
 
     private static StandInServer shared;

@@ -41,6 +41,8 @@ public class State {
         public JsonArray services = new JsonArray();
         public boolean online = true;
         public double lat, lng, speed, voltage = 48;
+        /** Battery capacity (Ah) set with the voltage. */
+        public int capacity = 12;
         public long gpsTime;
         /** Last value set per TCP command code ("01" armed, "12" cut, "02" started, "03" brake, "08" sensitivity...). */
         public final Map<String, String> cmdState = new HashMap<>();

@@ -1,0 +1,125 @@
+// Stand-in for the tracker platform: device management endpoints of its web API (type, bind, unbind, rename, settings, battery).
+package wu.fei.myditu.standin;
+
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+
+import static wu.fei.myditu.standin.StandInServer.API;
+import static wu.fei.myditu.standin.StandInServer.fail;
+import static wu.fei.myditu.standin.StandInServer.ok;
+
+/** Codes: 003004 no such device, 003005 device already bound, 003006 not the account's device, 003015 device offline,
+ *  001002 wrong password, 001027 token invalid (message "6"). The phone-alarm switch is kept in cmdState["callRemind"]. */
+class DeviceManagerApi {
+    /** dev/sendc.do's cmdCode → the TCP command code that does the same on the device. */
+    static final Map<Integer, String> SENDC = Map.of(23, "08", 18, "06", 25, "09", 22, "02", 24, "03");
+
+    static void register(StandInServer s) {
+        State st = s.state;
+
+        // device type of a device in stock: dev/devVersion/{imei}.do
+        s.route(API + "dev/devVersion/", r -> {
+            if (DeviceApi.account(st, r) == null) return fail("001027", "6");
+            State.Device d = st.devices.get(r.rest.replaceFirst("\\.do$", ""));
+            if (d == null) return fail("003004", "没有查询到该设备");
+            JsonObject o = new JsonObject();
+            o.addProperty("devType", d.type);
+            return ok(o);
+        });
+
+        s.route(API + "dev/bind.do", r -> {
+            State.Account a = DeviceApi.account(st, r);
+            if (a == null) return fail("001027", "6");
+            State.Device d = st.devices.get(r.str("imei"));
+            if (d == null) return fail("003004", "没有查询到该设备");
+            if (d.owner != null) return fail("003005", "设备已经被绑定");
+            d.owner = a.phone;
+            if (!r.str("deviceTel").isEmpty()) d.sim = r.str("deviceTel");
+            return ok(null);
+        });
+
+        // dev/unbind/{devId}.do
+        s.route(API + "dev/unbind/", r -> {
+            State.Device d = own(st, r, r.rest.replaceFirst("\\.do$", ""));
+            if (d == null) return denied(st, r);
+            d.owner = null;
+            d.name = null;
+            return ok(null);
+        });
+
+        s.route(API + "dev/setdevinfo.do", r -> {
+            State.Account a = DeviceApi.account(st, r);
+            if (a == null) return fail("001027", "6");
+            State.Device d = st.devices.get(r.str("devImei"));
+            if (d == null || !a.phone.equals(d.owner)) return fail("003006", "不是您的设备");
+            d.name = r.str("devDescription");
+            return ok(null);
+        });
+
+        // settings of a device: dev/ref/{devId}/{devType}.do (also served by the home screens' endpoints)
+        s.route(API + "dev/ref/", r -> {
+            State.Device d = own(st, r, r.rest.split("/")[0]);
+            if (d == null) return denied(st, r);
+            JsonObject o = new JsonObject();
+            o.addProperty("sensibility", Integer.parseInt(d.cmd("08", "3")));
+            o.addProperty("callRemind", Integer.parseInt(d.cmd("callRemind", "0")));
+            return ok(o);
+        });
+
+        s.route(API + "dev/mob/upStatus.do", r -> {
+            State.Device d = own(st, r, r.str("devId"));
+            if (d == null) return denied(st, r);
+            d.cmdState.put("callRemind", r.str("callRemind"));
+            return ok(null);
+        });
+
+        // a command carried out by the platform: as the TCP command of SENDC, answered here
+        s.route(API + "dev/sendc.do", r -> {
+            State.Device d = own(st, r, r.str("devId"));
+            if (d == null) return denied(st, r);
+            String code = SENDC.get(r.body.get("cmdCode").getAsInt());
+            if (code == null) return fail("003016", "指令不支持");
+            if (!d.online) return fail("003015", "当前设备不在线");
+            d.cmdState.put(code, r.str("cmdValue"));
+            return ok(null);
+        });
+
+        s.route(API + "acc/loginValidate.do", r -> {
+            State.Account a = DeviceApi.account(st, r);
+            if (a == null) return fail("001027", "6");
+            String pw = r.str("password");
+            if (pw.equals(a.password) || a.password.equals(st.decrypt(pw))) return ok(null);
+            return fail("001002", "密码错误");
+        });
+
+        // battery: milrage/findC/{devId}.do, milrage/bVoltage.do
+        s.route(API + "milrage/findC/", r -> {
+            State.Device d = own(st, r, r.rest.replaceFirst("\\.do$", ""));
+            if (d == null) return denied(st, r);
+            JsonObject o = new JsonObject();
+            o.addProperty("voltage", (int) d.voltage);
+            o.addProperty("capacity", d.capacity);
+            return ok(o);
+        });
+
+        s.route(API + "milrage/bVoltage.do", r -> {
+            State.Device d = own(st, r, r.str("devId"));
+            if (d == null) return denied(st, r);
+            d.voltage = r.body.get("voltage").getAsInt();
+            d.capacity = r.body.get("capacity").getAsInt();
+            return ok(null);
+        });
+    }
+
+    /** The device with this devId when the request's account owns it, else null. */
+    static State.Device own(State st, StandInServer.Req r, String devId) {
+        State.Account a = DeviceApi.account(st, r);
+        State.Device d = st.byDevId(devId);
+        return a == null || d == null || !a.phone.equals(d.owner) ? null : d;
+    }
+
+    static JsonObject denied(State st, StandInServer.Req r) {
+        return DeviceApi.account(st, r) == null ? fail("001027", "6") : fail("003006", "不是您的设备");
+    }
+}
