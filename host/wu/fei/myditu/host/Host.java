@@ -189,6 +189,13 @@ public class Host {
     @SuppressWarnings("unchecked")
     private void open(Intent intent, Activity caller) {
         ComponentName cn = resolve(intent);
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0 && (intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0) {
+            // A new task that clears the old one: the open screens close first.
+            while (!stack.isEmpty()) {
+                close(stack.get(stack.size() - 1));
+            }
+            caller = null;
+        }
         Activity previous = top();
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(cn.getClassName(), true, app.getClassLoader());

@@ -22,7 +22,7 @@ class DeviceManagerApi {
         s.route(API + "dev/devVersion/", r -> {
             if (DeviceApi.account(st, r) == null) return fail("001027", "6");
             State.Device d = st.devices.get(r.rest.replaceFirst("\\.do$", ""));
-            if (d == null) return fail("003004", "没有查询到该设备");
+            if (d == null) return fail("003004", "没有查询到该设备！");
             JsonObject o = new JsonObject();
             o.addProperty("devType", d.type);
             return ok(o);
@@ -32,8 +32,8 @@ class DeviceManagerApi {
             State.Account a = DeviceApi.account(st, r);
             if (a == null) return fail("001027", "6");
             State.Device d = st.devices.get(r.str("imei"));
-            if (d == null) return fail("003004", "没有查询到该设备");
-            if (d.owner != null) return fail("003005", "设备已经被绑定");
+            if (d == null) return fail("003004", "没有查询到该设备！");
+            if (d.owner != null) return fail("003005", "设备已经被绑定！");
             d.owner = a.phone;
             if (!r.str("deviceTel").isEmpty()) d.sim = r.str("deviceTel");
             return ok(null);

@@ -160,8 +160,8 @@ public class Adapter_ActDevManager extends RecyclerView.Adapter<RecyclerView.Vie
                                     // left after this deletion. More than zero means another
                                     // device remains.
                                     if ((aDevIdList.size() - 1) > 0){
-                                        String a=aDevType.get(position);
-                                        // For types "872" and "862" the SMS composer opens to the
+                                        String a=aImeiList.get(position).substring(0,3);
+                                        // For IMEI prefixes "872" and "862" the SMS composer opens to the
                                         // device's SIM number with a fixed body. ACTION_SENDTO
                                         // only prepares the message; the user still sends it.
                                         if (a.equals("872") || a.equals("862")){
@@ -173,11 +173,10 @@ public class Adapter_ActDevManager extends RecyclerView.Adapter<RecyclerView.Vie
                                     }else {
                                         // When the last device is deleted, the stored User with
                                         // key 1 is overwritten with the current user name and
-                                        // fixed values, then the screen switches to add mode.
+                                        // fixed values; the refreshed empty list then opens the scanner.
                                         User user2 = new User(1L, Public_Utils.aTheUserName,"0", "0", "0","未知", "0", "0", "0", "0", "0", "0");
                                         aGetUserDao().update(user2);
-                                        devManager.aToAdd();
-                                        String a=aDevType.get(position);
+                                        String a=aImeiList.get(position).substring(0,3);
                                         if (a.equals("872") || a.equals("862")){
                                             Intent smsIntent = new Intent(Intent.ACTION_SENDTO);
                                             smsIntent.setData(Uri.parse("smsto:" + aDevSimList.get(position)));

@@ -109,8 +109,9 @@ public class Adapter_Act_DevSetting_618_PowerStress extends RecyclerView.Adapter
                 linkedHashMap.put("devId", Public_Utils.DEVID);
                 // Both entries must be plain decimal integers, or parseInt throws
                 // NumberFormatException. For example "48" parses, but "48V" does not.
-                linkedHashMap.put("voltage", Integer.parseInt(aPowerVList.get(position)));
-                linkedHashMap.put("capacity", Integer.parseInt(aCapacity.get(position)));
+                // The capacity screen (no activity) lists capacities and passes the voltages second.
+                linkedHashMap.put("voltage", Integer.parseInt((activity != null ? aPowerVList : aCapacity).get(position)));
+                linkedHashMap.put("capacity", Integer.parseInt((activity != null ? aCapacity : aPowerVList).get(position)));
                 linkedHashMap.put("carType", "");
                 linkedHashMap.put("power", 0);
 
@@ -132,7 +133,7 @@ public class Adapter_Act_DevSetting_618_PowerStress extends RecyclerView.Adapter
                         try {
                             // getString throws JSONException when "success" is absent, and that is
                             // caught below. Any other value shows no tip.
-                            if (response.getString("success").equals("true")){
+                            if (response.getString("success").equals("true") && activity != null){
                                 activity.aClickTips("修改成功",aPowerVList.get(position));
                             }
                         } catch (JSONException e) {

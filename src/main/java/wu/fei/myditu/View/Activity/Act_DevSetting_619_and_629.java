@@ -338,6 +338,7 @@ public class Act_DevSetting_619_and_629 extends AutoLayoutActivity {
             application.removeActivity(this);
             application = null;
         }
+        unregisterReceiver(receiver);
         System.gc();
     }
 

@@ -223,11 +223,12 @@ public class Act_EditDevName extends AutoLayoutActivity {
                                     successDialog.show();
 
                                     // 2000 ms after the success dialog appears, this sets result
-                                    // code 3 with "result", dismisses the dialog and finishes.
+                                    // code 3 with "result" and "imei", dismisses the dialog and finishes.
                                     TimerTask task = new TimerTask() {
                                         public void run() {
                                             Intent data = new Intent();
                                             data.putExtra("result", "修改姓名成功");
+                                            data.putExtra("imei", aImei);
                                             setResult(3, data);
                                             successDialog.dismiss();
                                             finish();
