@@ -41,7 +41,8 @@ public class DevicesTest extends AppTestBase {
         host.settle(1500);
         open(Act_DevManager.class, 7);
         waitFor("Act_DevManager", 5000);
-        host.settle(1000);
+        waitForText("item_act_devmanager_devname", 5000);
+        host.settle(500);
     }
 
     private void open(Class<?> screen, int requestCode) {

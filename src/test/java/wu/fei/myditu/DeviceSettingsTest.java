@@ -1,0 +1,113 @@
+package wu.fei.myditu;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import org.junit.After;
+import org.junit.Test;
+
+import wu.fei.myditu.Other.Public_Class.DialogConfig;
+import wu.fei.myditu.Other.Public_Class.Public_MyApplication;
+import wu.fei.myditu.View.Activity.Act_DevSetting;
+import wu.fei.myditu.View.Activity.Act_DevSetting_602;
+import wu.fei.myditu.View.Activity.Act_DevSetting_618;
+import wu.fei.myditu.View.Activity.Act_DevSetting_618_RongLiang;
+import wu.fei.myditu.standin.State;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Device settings screens of each type, against the device answering over the link or the platform. */
+public class DeviceSettingsTest extends AppTestBase {
+
+    @After
+    public void resetDialogLayout() {
+        DialogConfig.DIALOG_LAYOUT_TAG = 0;
+    }
+
+    private State.Device dev(String imei) {
+        synchronized (server.state) {
+            return server.state.devices.get(imei);
+        }
+    }
+
+    /** Logs in with one device (it becomes current) and opens a settings screen as the "me" page's second row does. */
+    private void openSettings(String imei, Class<?> screen) {
+        logIn(newAccount(imei));
+        host.settle(2000);
+        Activity main = host.top();
+        main.startActivity(new Intent(main, screen));
+        waitFor(screen.getSimpleName(), 5000);
+        host.settle(1000);
+    }
+
+    @Test
+    public void settings616SensitivityOverTheLinkPhoneAlarmAndLocalSwitches() {
+        String imei = newDevice("616", "616");
+        openSettings(imei, Act_DevSetting.class);
+        assertTrue(host.screen().contains("act_devsetting_imageview_circle_two_in"));
+        host.click("act_devsetting_five");
+        waitForText("设备灵敏度设置成功！", 5000);
+        assertEquals("5", dev(imei).cmd("08", ""));
+        assertTrue(host.screen().contains("act_devsetting_imageview_circle_four_in"));
+        host.click("act_devsetting_framelayout_phone");
+        waitForText("电话报警开启成功", 2000);
+        host.settle(1000);
+        assertEquals("1", dev(imei).cmd("callRemind", ""));
+        host.click("act_devsetting_framelayout_warringtipsremove");
+        assertEquals("0", Public_MyApplication.getDaoSession().getAppNotifyStatusDao().load(1L).getZhengdong());
+    }
+
+    @Test
+    public void settings602ShowModelAndImei() {
+        String imei = newDevice("862", "602");
+        openSettings(imei, Act_DevSetting_602.class);
+        String screen = host.screen();
+        assertTrue(screen.contains("\"M2\"") && screen.contains(imei));
+    }
+
+    @Test
+    public void settings626SwitchesAndRemotePairingBehindThePassword() {
+        String imei = newDevice("626", "626");
+        openSettings(imei, Act_DevSetting_618.class);
+        host.click("act_devsetting_618_framelayout_zhengdongbaojing");
+        host.click("act_devsetting_618_framelayout_lababaojing");
+        host.click("act_devsetting_two");
+        waitForText("设备灵敏度设置成功", 5000);
+        assertEquals("2", dev(imei).cmd("08", ""));
+        assertTrue(dev(imei).cmdState.containsKey("06") && dev(imei).cmdState.containsKey("09"));
+        host.click("act_devsetting_618_relativelayout_yaokongqi");
+        host.type("custom_dialog_fire_edittext", "wrong1");
+        host.click("custom_dialog_4_confirm");
+        waitForText("密码输入错误", 3000);
+        host.type("custom_dialog_fire_edittext", PASSWORD);
+        host.click("custom_dialog_4_confirm");
+        host.settle(2500);
+        assertTrue(dev(imei).cmdState.containsKey("02"));
+    }
+
+    @Test
+    public void batteryVoltageIsSavedAndShownAndCapacityKeepsItsPlace() {
+        String imei = newDevice("626", "626");
+        openSettings(imei, Act_DevSetting_618.class);
+        waitForText("48V", 3000);
+        host.click("act_devsetting_618_relativelayout_powerdianya");
+        waitFor("Act_DevSetting_618_PowerStress", 3000);
+        host.settle(1000);
+        host.item("act_devsetting_618_powerstress_recyclerlistview", 3);
+        waitForText("修改成功", 3000);
+        waitFor("Act_DevSetting_618", 3000);
+        waitForText("72V", 2000);
+        assertEquals(72, (int) dev(imei).voltage);
+        assertEquals(20, dev(imei).capacity);
+        Activity s = host.top();
+        s.startActivity(new Intent(s, Act_DevSetting_618_RongLiang.class));
+        waitFor("Act_DevSetting_618_RongLiang", 3000);
+        waitForText("20", 3000);
+        host.item("act_devsetting_618_powerstress_recyclerlistview", 0);
+        host.settle(1500);
+        assertEquals(72, (int) dev(imei).voltage);
+        assertEquals(20, dev(imei).capacity);
+        waitFor("Act_DevSetting_618_RongLiang", 1000);
+    }
+}
