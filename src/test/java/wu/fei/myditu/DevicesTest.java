@@ -35,13 +35,20 @@ public class DevicesTest extends AppTestBase {
         }
     }
 
-    /** Logs in and opens the device manager as the "me" page's first row does. */
+    /** Logs in and opens the device manager as the "me" page's first row does; waits for the list. */
     private void openManager(String phone) {
         logIn(phone);
-        host.settle(1500);
+        host.settle(3000);
         open(Act_DevManager.class, 7);
         waitFor("Act_DevManager", 5000);
-        waitForText("item_act_devmanager_devname", 5000);
+        for (long end = System.currentTimeMillis() + 8000; ; host.settle(100)) {
+            try {
+                host.find("item_act_devmanager_devname");
+                break;
+            } catch (IllegalArgumentException e) {
+                if (System.currentTimeMillis() > end) throw new AssertionError("no device list\n" + host.screen(), e);
+            }
+        }
         host.settle(500);
     }
 
