@@ -40,6 +40,9 @@ class Home618Api {
                 if (d.online) push(s, status(d));
             } else if (KEYS.containsKey(code)) {
                 if (d.online) set(d, KEYS.get(code), value);
+            } else if (DeviceManagerApi.SENDC.containsKey(code)) {
+                if (!d.online) return fail("003015", "当前设备不在线");
+                d.cmdState.put(DeviceManagerApi.SENDC.get(code), value);
             } else {
                 return fail("001007", "不支持的指令");
             }

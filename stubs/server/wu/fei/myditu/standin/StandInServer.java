@@ -87,6 +87,7 @@ public class StandInServer {
         Home618Api.register(this);
         ServicesApi.register(this);
         TrackApi.register(this);
+        DeviceManagerApi.register(this);
     }
 
     private static StandInServer shared;
