@@ -34,8 +34,9 @@ public class HomeApi {
             o.addProperty("devId", Integer.parseInt(d.devId));
             o.addProperty("devBroke", Integer.parseInt(d.cmd("03", "0")));
             o.addProperty("ptlElecStatus", Integer.parseInt(d.cmd("02", "0")));
-            for (String k : new String[]{"shakeRemind", "rmdVoice", "rollRemind", "callRemind"})
+            for (String k : new String[]{"shakeRemind", "rmdVoice", "rollRemind"})
                 o.addProperty(k, Integer.parseInt(d.cmd(k, "1")));
+            o.addProperty("callRemind", Integer.parseInt(d.cmd("callRemind", "0"))); // the phone alarm is off until set
             o.addProperty("online", d.online ? 1 : 0);
             o.addProperty("defenceStatus", Integer.parseInt(d.cmd("01", "0")));
             o.addProperty("devClosed", Integer.parseInt(d.cmd("12", "0")));
