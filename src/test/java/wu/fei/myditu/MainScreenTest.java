@@ -36,8 +36,18 @@ public class MainScreenTest extends AppTestBase {
     }
 
     @Test
-    public void accountWithNoDeviceLogsOutAndBackIn() {
-        String phone = newAccount();
+    public void accountWithNoDeviceIsSentToTheScanner() {
+        host.launch();
+        waitFor("Act_AppTeacheView", 5000);
+        host.click("tv_guide_skip");
+        waitFor("Act_Login", 5000);
+        logInAgain(newAccount());
+        waitFor("Act_AddDevice", 10000);
+    }
+
+    @Test
+    public void accountLogsOutAndBackIn() {
+        String phone = newAccount(newDevice("619", "619"));
         logIn(phone);
         logOut();
         logInAgain(phone);

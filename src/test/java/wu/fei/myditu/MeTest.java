@@ -25,7 +25,8 @@ import static org.junit.Assert.assertTrue;
 public class MeTest extends AppTestBase {
 
     private String openMe(String... imeis) {
-        String phone = newAccount(imeis);
+        // A device-less account is sent to add a device, so the Me tab gets a 619 by default.
+        String phone = newAccount(imeis.length > 0 ? imeis : new String[] { newDevice("619", "619") });
         logIn(phone);
         host.settle(1500);
         host.click("act_public_bottom_relativelayout_peoplecenter_layout");

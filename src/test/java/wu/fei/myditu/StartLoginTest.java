@@ -108,7 +108,7 @@ public class StartLoginTest extends AppTestBase {
         waitForText("注册成功", 5000);
         waitFor("Act_Login", 3000);
         login(phone, "pw1234");
-        waitFor("Act_Main", 10000);
+        waitFor("Act_AddDevice", 10000);
     }
 
     @Test
@@ -139,7 +139,7 @@ public class StartLoginTest extends AppTestBase {
 
     @Test
     public void forgotPasswordReplacesTheOldOne() {
-        String phone = newAccount();
+        String phone = newAccount(newDevice("619", "619"));
         host.launch();
         waitFor("Act_AppTeacheView", 5000);
         host.click("tv_guide_skip");

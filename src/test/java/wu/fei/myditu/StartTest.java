@@ -6,7 +6,7 @@ import org.junit.Test;
 public class StartTest extends AppTestBase {
     @Test
     public void firstLaunchShowsGuideThenLoginOpensMain() {
-        logIn(newAccount());
+        logIn(newAccount(newDevice("619", "619")));
     }
 
     @Test

@@ -205,7 +205,7 @@ public class Presenter_Frag_Home_Public {
                             }
                         } else {
                             //当前用户无设备
-                            if (response.getJSONArray("result") == null) {
+                            if (jay.length() == 0) {
                                 final Intent intent = new Intent(view.getActivity(), Act_DevManager.class);
                                 view.getContext().startActivity(intent);
                             }
