@@ -80,4 +80,22 @@ public class FenceTest extends AppTestBase {
         host.click("act_elect_stop_button_layout");
         waitFence(imei, 0);
     }
+
+    @Test
+    public void fence618OverHttpShowsOnHomeAndCloses() {
+        String imei = openFence("618", "618", "电子围栏");
+        host.click("act_elect_start_button_layout");
+        waitForText("电子围栏开启成功", 5000);
+        waitFence(imei, 500);
+        host.back();
+        waitFor("Act_Main", 5000);
+        waitForText("电子围栏:500米", 5000);
+        host.click("public_watch_bottom_elect_layout");
+        waitFor("Act_Powerelect", 5000);
+        host.click("custom_dialog_device_delete_cancle");
+        waitForText("电子围栏-已开启-500米", 3000);
+        host.click("act_elect_stop_button_layout");
+        waitFence(imei, 0);
+        waitForText("电子围栏关闭成功", 5000);
+    }
 }
