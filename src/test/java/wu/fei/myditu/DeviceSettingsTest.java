@@ -110,4 +110,24 @@ public class DeviceSettingsTest extends AppTestBase {
         assertEquals(20, dev(imei).capacity);
         waitFor("Act_DevSetting_618_RongLiang", 1000);
     }
+
+    @Test
+    public void settings619FromTheMeTabSensitivityBySendcAndPhoneAlarm() {
+        String imei = newDevice("619", "619");
+        logIn(newAccount(imei));
+        host.settle(2000);
+        host.click("act_public_bottom_relativelayout_peoplecenter_layout");
+        host.item("list_me", 1);
+        waitFor("Act_DevSetting_619_and_629", 5000);
+        waitForText("48V", 3000);
+        host.click("act_devsetting_five");
+        waitForText("灵敏度设置成功", 5000);
+        assertEquals("5", dev(imei).cmd("08", ""));
+        assertTrue(host.screen().contains("act_devsetting_imageview_circle_four_in")
+                && !host.screen().contains("act_devsetting_imageview_circle_three_in"));
+        boolean on = host.screen().contains("act_devsetting_618_imageview_dianhuabaojing_green");
+        host.click("act_devsetting_618_framelayout_dianhuabaojing");
+        waitForText(on ? "电话报警关闭成功" : "电话报警打开成功", 5000);
+        assertEquals(on ? "0" : "1", dev(imei).cmd("callRemind", ""));
+    }
 }
