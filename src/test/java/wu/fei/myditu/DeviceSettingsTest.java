@@ -76,6 +76,7 @@ public class DeviceSettingsTest extends AppTestBase {
         waitForText("设备灵敏度设置成功", 5000);
         assertEquals("2", dev(imei).cmd("08", ""));
         assertTrue(dev(imei).cmdState.containsKey("06") && dev(imei).cmdState.containsKey("09"));
+        host.settle(4000); // the device's later SETTING replies each toast
         host.click("act_devsetting_618_relativelayout_yaokongqi");
         host.type("custom_dialog_fire_edittext", "wrong1");
         host.click("custom_dialog_4_confirm");
