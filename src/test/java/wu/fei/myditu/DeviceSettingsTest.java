@@ -51,9 +51,9 @@ public class DeviceSettingsTest extends AppTestBase {
         assertEquals("5", dev(imei).cmd("08", ""));
         assertTrue(host.screen().contains("act_devsetting_imageview_circle_four_in"));
         host.click("act_devsetting_framelayout_phone");
-        waitForText("电话报警开启成功", 2000);
+        waitForText("电话报警关闭成功", 2000); // the platform keeps a new device's phone alarm on
         host.settle(1000);
-        assertEquals("1", dev(imei).cmd("callRemind", ""));
+        assertEquals("0", dev(imei).cmd("callRemind", ""));
         host.click("act_devsetting_framelayout_warringtipsremove");
         assertEquals("0", Public_MyApplication.getDaoSession().getAppNotifyStatusDao().load(1L).getZhengdong());
     }
@@ -76,6 +76,7 @@ public class DeviceSettingsTest extends AppTestBase {
         waitForText("设备灵敏度设置成功", 5000);
         assertEquals("2", dev(imei).cmd("08", ""));
         assertTrue(dev(imei).cmdState.containsKey("06") && dev(imei).cmdState.containsKey("09"));
+        host.settle(4000); // the device's later SETTING replies each toast
         host.click("act_devsetting_618_relativelayout_yaokongqi");
         host.type("custom_dialog_fire_edittext", "wrong1");
         host.click("custom_dialog_4_confirm");
@@ -109,5 +110,25 @@ public class DeviceSettingsTest extends AppTestBase {
         assertEquals(72, (int) dev(imei).voltage);
         assertEquals(20, dev(imei).capacity);
         waitFor("Act_DevSetting_618_RongLiang", 1000);
+    }
+
+    @Test
+    public void settings619FromTheMeTabSensitivityBySendcAndPhoneAlarm() {
+        String imei = newDevice("619", "619");
+        logIn(newAccount(imei));
+        host.settle(2000);
+        host.click("act_public_bottom_relativelayout_peoplecenter_layout");
+        host.item("list_me", 1);
+        waitFor("Act_DevSetting_619_and_629", 5000);
+        waitForText("48V", 3000);
+        host.click("act_devsetting_five");
+        waitForText("灵敏度设置成功", 5000);
+        assertEquals("5", dev(imei).cmd("08", ""));
+        assertTrue(host.screen().contains("act_devsetting_imageview_circle_four_in")
+                && !host.screen().contains("act_devsetting_imageview_circle_three_in"));
+        boolean on = host.screen().contains("act_devsetting_618_imageview_dianhuabaojing_green");
+        host.click("act_devsetting_618_framelayout_dianhuabaojing");
+        waitForText(on ? "电话报警关闭成功" : "电话报警打开成功", 5000);
+        assertEquals(on ? "0" : "1", dev(imei).cmd("callRemind", ""));
     }
 }
