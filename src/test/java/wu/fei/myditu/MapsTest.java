@@ -12,6 +12,8 @@ import java.util.Arrays;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import wu.fei.myditu.Model.Adapter.Adapter_MessageDetail;
+import wu.fei.myditu.Other.Public_Class.Public_Utils;
+import wu.fei.myditu.Presenter.Presenter_Act_ReallyTimeFollow;
 import wu.fei.myditu.TCP.MyNettyClitent;
 import wu.fei.myditu.View.Activity.Act_DaoHange;
 import wu.fei.myditu.standin.State;
@@ -157,5 +159,61 @@ public class MapsTest extends AppTestBase {
         waitFor("Act_PublicMap", 5000);
         waitForText("报警时间:2026-01-02 03:04:05", 3000);
         assertTrue(host.screen().contains("中心22.55"));
+    }
+
+    @Test
+    public void mapTypeAndStreetViewAtTheCarOnTrackingAndHistory() {
+        String imei = newDevice("616", "616");
+        reported(imei, 22.56, 114.07, 60000);
+        LatLng p = Public_Utils.getlatlon(22.56, 114.07); // the car on the map (BD09)
+        String car = String.format(java.util.Locale.US, "街景 纬度%.5f 经度%.5f", p.latitude, p.longitude);
+        logIn(newAccount(imei));
+        host.click("public_watch_bottom_timefollow_layout");
+        waitFor("Act_ReallyTimeFollow", 5000);
+        waitForText("IMEI号:" + imei, 5000);
+        host.click("act_reallytimefollow_changemaptype");
+        host.click("act_reallytimefollow_weixing");
+        waitForText("卫星地图", 3000);
+        host.click("act_reallytimefollow_changemaptype");
+        host.click("act_reallytimefollow_jiejing");
+        waitForText(car, 3000);
+        host.click("act_reallytimefollow_changemaptype");
+        host.click("act_reallytimefollow_normal");
+        waitForText("普通地图", 3000);
+        host.back();
+        waitFor("Act_Main", 5000);
+        host.click("public_watch_bottom_history_layout");
+        waitFor("Act_HistorySearch", 5000);
+        host.click("act_history_date_choice");
+        host.click("\"确定\"");
+        waitForText("\"终点\"", 5000);
+        host.click("act_reallytimefollow_changemaptype");
+        host.click("act_history_weixing");
+        waitForText("卫星地图", 3000);
+        host.click("act_reallytimefollow_changemaptype");
+        host.click("act_history_jiejing");
+        waitForText(car, 3000);
+    }
+
+    @Test
+    public void demoDevicePlaysItsBuiltInRouteOnLiveTracking() {
+        logIn(newAccount(newDevice("616", "616")));
+        host.click("act_public_bottom_relativelayout_peoplecenter_layout");
+        host.item("list_me", 0);
+        waitFor("Act_DevManager", 5000);
+        host.item("act_devmanager_recyclerview", 1);
+        host.click("act_adddevice_button_experience");
+        try {
+            host.click("custom_dialog_fire_button_cancel");
+            for (long end = System.currentTimeMillis() + 8000; host.dialog() == null && System.currentTimeMillis() < end; ) host.settle(200);
+            if (host.dialog() != null) host.click("\"OK\"");
+            waitFor("Act_Main", 5000);
+            host.click("public_watch_bottom_timefollow_layout");
+            waitFor("Act_ReallyTimeFollow", 5000);
+            waitForText("上次停车时间:" + Presenter_Act_ReallyTimeFollow.changeTimes(1504913145L), 8000); // the route's points, one per 2 s
+            waitForText("上次停车时间:" + Presenter_Act_ReallyTimeFollow.changeTimes(1504913123L), 5000);
+        } finally {
+            Public_Utils.experienceIdentifier = 0;
+        }
     }
 }
