@@ -127,6 +127,29 @@ public class RechargeTest extends AppTestBase {
     }
 
     @Test
+    public void redPacketTakenOnHomeComesOffThePriceAndGoesWithTheOrder() {
+        imei = newDevice("616", "616");
+        String phone = newAccount(imei);
+        server.state.accounts.get(phone).welfare = -1;
+        logIn(phone);
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end && !host.screen().contains("qiangbtn")) host.settle(200);
+        host.click("qiangbtn");
+        host.settle(2000);
+        host.click("backbtn");
+        host.click("act_public_bottom_relativelayout_lovecar_layout");
+        host.settle(500);
+        host.click("phone_recharge_button");
+        waitFor("Act_Recharge", 5000);
+        waitForText("红包已抵用20.0元", 5000);
+        assertEquals("39.0", text("money"));
+        confirmPay();
+        waitForText("支付失败", 5000);
+        assertEquals("39", orders().get(0).amount);
+        assertEquals("7", orders().get(0).actId);
+    }
+
+    @Test
     public void agreementUntickedRefusesAndItsLinkOpensTheNotice() {
         openRecharge("gps_recharge_button");
         host.click("act_liuliangchongzhi_choice_layout");
