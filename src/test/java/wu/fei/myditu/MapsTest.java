@@ -72,7 +72,7 @@ public class MapsTest extends AppTestBase {
         host.settle(2000);
         assertEquals("1", device(imei).cmd("rt15", ""));
         reported(imei, 22.5443, 114.0601, 0); // a 618 reports to the platform, not over the app's link
-        waitForText("上报时间:", 12000);
+        waitForText("上报时间:", 25000); // the poll runs every 10 s
         waitForText("(福田车行附近", 5000); // the web geocoder's answer
         host.back();
         waitFor("Act_Main", 5000);
