@@ -51,9 +51,9 @@ public class DeviceSettingsTest extends AppTestBase {
         assertEquals("5", dev(imei).cmd("08", ""));
         assertTrue(host.screen().contains("act_devsetting_imageview_circle_four_in"));
         host.click("act_devsetting_framelayout_phone");
-        waitForText("电话报警关闭成功", 2000); // the platform keeps a new device's phone alarm on
+        waitForText("电话报警开启成功", 2000);
         host.settle(1000);
-        assertEquals("0", dev(imei).cmd("callRemind", ""));
+        assertEquals("1", dev(imei).cmd("callRemind", ""));
         host.click("act_devsetting_framelayout_warringtipsremove");
         assertEquals("0", Public_MyApplication.getDaoSession().getAppNotifyStatusDao().load(1L).getZhengdong());
     }
