@@ -29,7 +29,8 @@ public abstract class AppTestBase {
     public void startHost() {
         // a fresh install runs in a fresh process: no device chosen or listed yet, the contact sync still to run
         Public_Utils.DEVID = Public_Utils.aDevType = Public_Utils.aDeviceStartThree = Public_Utils.IMEI = Public_Utils.aDeviceSoftWateVersion = "0";
-        Public_Utils.experienceIdentifier = 0;
+        Public_Utils.experienceIdentifier = Public_Utils.todayRemind = Public_Utils.isBulletBox = 0;
+        wu.fei.myditu.Other.Public_Class.DialogConfig.DIALOG_LAYOUT_TAG = 99;
         Public_Utils.isQuery = true;
         Public_Utils.aDevIdList.clear();
         for (java.util.Map<?, ?> m : java.util.List.of(Public_Utils.aDeviceTypeList, Public_Utils.aDeviceNameList,
@@ -64,6 +65,26 @@ public abstract class AppTestBase {
             }
         }
         return phone;
+    }
+
+    /** The platform moves the device's service (GPRSXF or DHBJ) to end this many days from today, as ./run's "platform service". */
+    protected void serviceEnds(String imei, String serveCode, int days) {
+        server.command(java.util.List.of("platform", "service", imei, serveCode, String.valueOf(days)));
+    }
+
+    /** A device whose phone-alarm trial ends in 14 days: its home screen reminds once, not again when it resumes. */
+    protected void phoneAlarmTrialRemindsOnce(String type) {
+        String imei = newDevice(type, type);
+        serviceEnds(imei, "DHBJ", 14);
+        logIn(newAccount(imei));
+        waitForText("电话报警体验服务还有15天到期", 10000);
+        host.click("custom_dialog_fire_button_cancel");
+        host.click("act_main_framelayout_messagelayout");
+        waitFor("Act_Message", 5000);
+        host.back();
+        waitFor("Act_Main", 5000);
+        host.settle(3000);
+        if (host.dialog() != null) fail("reminded again:\n" + host.screen());
     }
 
     /** Launches the app, passes the guide and logs in through the login screen. */

@@ -174,8 +174,6 @@ public class Home618619Test extends AppTestBase {
 
     @Test
     public void phoneAlarmServiceEndingTomorrowOffersRecharge() {
-        // a fresh process: no reminder dialog answered yet
-        wu.fei.myditu.Other.Public_Class.DialogConfig.DIALOG_LAYOUT_TAG = 99;
         String imei = newDevice("618", "618");
         synchronized (server.state) {
             HomeApi.addService(dev(imei), "DHBJ", "电话报警", java.time.LocalDate.now().plusDays(1).toString());
@@ -184,6 +182,35 @@ public class Home618619Test extends AppTestBase {
         waitForText("电话报警服务明天到期", 10000);
         host.click("custom_dialog_fire_button_confirm");
         waitFor("Act_Recharge", 5000);
+    }
+
+    @Test
+    public void phoneAlarmTrialOn619RemindsOnceAtFourteenDaysLeft() {
+        phoneAlarmTrialRemindsOnce("619");
+    }
+
+    @Test
+    public void flowCardStoppedOn618OffersTheServicePhone() {
+        String imei = newDevice("618", "618");
+        serviceEnds(imei, "GPRSXF", -10);
+        logIn(newAccount(imei));
+        waitForText("流量卡已停用", 10000);
+        host.click("call_phone");
+        assertTrue(host.outsideIntents().toString(), host.outsideIntents().toString().contains("tel:4000000000"));
+    }
+
+    @Test
+    public void flowCardStoppedTwoMonthsOn619LinksToTheWebsiteAtTheNextStart() {
+        String imei = newDevice("619", "619");
+        serviceEnds(imei, "GPRSXF", -70);
+        logIn(newAccount(imei));
+        waitForText("电压48V", 10000);
+        assertTrue(!host.screen().contains("流量卡已停机超过60天"));
+        // the app started again signs in with the stored token: the day's first start reminds
+        host.launch();
+        waitForText("流量卡已停机超过60天", 15000);
+        host.click("textViewUrl");
+        assertTrue(host.outsideIntents().toString(), host.outsideIntents().toString().contains("http://www.vendor.example/"));
     }
 
     @Test

@@ -113,6 +113,25 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
+    public void phoneAlarmTrialOn616RemindsOnceAtFourteenDaysLeft() {
+        phoneAlarmTrialRemindsOnce("616");
+    }
+
+    @Test
+    public void flowCardStoppedAMonthOn625OffersRechargeAtTheNextStartOnly() {
+        String imei = newDevice("625", "625");
+        serviceEnds(imei, "GPRSXF", -45);
+        logIn(newAccount(imei));
+        waitForText("电压:48V", 10000);
+        assertTrue(!host.screen().contains("流量卡已停机"));
+        // the app started again signs in with the stored token: the day's first start reminds
+        host.launch();
+        waitForText("流量卡已停机，请及时充值恢复服务", 15000);
+        host.click("custom_dialog_fire_button_confirm");
+        waitFor("Act_Recharge", 5000);
+    }
+
+    @Test
     public void newsBannerAndWeChatPromptForAnAccountNotFollowing() throws Exception {
         // a fresh install: the preferences holder of an earlier test's app goes
         java.lang.reflect.Field f = wu.fei.myditu.Other.Fire_csf_code.SharedUtil.class.getDeclaredField("sharedUtil");

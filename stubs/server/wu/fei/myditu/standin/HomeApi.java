@@ -176,6 +176,20 @@ public class HomeApi {
         });
     }
 
+    /** ./run's "platform service IMEI GPRSXF|DHBJ DAYS": the platform moves that service's end to DAYS from today. */
+    static String command(StandInServer s, java.util.List<String> a) {
+        if (a.size() < 5 || !NAMES.containsKey(a.get(3))) return "? platform service IMEI GPRSXF|DHBJ DAYS";
+        synchronized (s.state) {
+            State.Device d = s.state.devices.get(a.get(2));
+            if (d == null) return "? no device with IMEI " + a.get(2);
+            d.services.asList().removeIf(e -> e.getAsJsonObject().get("serveCode").getAsString().equals(a.get(3)));
+            addService(d, a.get(3), NAMES.get(a.get(3)), LocalDate.now().plusDays(Long.parseLong(a.get(4))).toString());
+        }
+        return "";
+    }
+
+    static final java.util.Map<String, String> NAMES = java.util.Map.of("GPRSXF", "流量服务", "DHBJ", "电话报警");
+
     /** Gives the device a service (code, e.g. "GPRSXF") that ends on date "yyyy-MM-dd". */
     public static void addService(State.Device d, String serveCode, String serveName, String date) {
         JsonObject o = new JsonObject();

@@ -303,6 +303,7 @@ public class StandInServer {
 
     /** ./run's device-side command: device IMEI pos LAT LNG [SPEED] | online | offline | alarm TYPE (also pushed) | notice TYPE (platform push). */
     public String command(List<String> a) {
+        if (a.get(0).equals("platform") && a.size() > 1 && a.get(1).equals("service")) return HomeApi.command(this, a);
         if (a.get(0).equals("platform")) return MessageApi.command(this, a);
         if (a.size() < 3) return "? device IMEI pos LAT LNG [SPEED] | online | offline | alarm roll|shake|power|fence|lock|lowpower | notice activate|expire";
         State.Device d;
