@@ -149,15 +149,59 @@ public class RechargeTest extends AppTestBase {
         assertEquals("7", orders().get(0).actId);
     }
 
+    /** The pay refusals in the code's order: no package chosen, agreement unticked, then the demo device. */
     @Test
-    public void agreementUntickedRefusesAndItsLinkOpensTheNotice() {
-        openRecharge("gps_recharge_button");
+    public void payRefusesWithoutPackageOrAgreementAndForTheDemoDevice() throws Exception {
+        // the platform sells only the half-year phone alarm, so the preselected 59 is not among the packages
+        // (gson is loaded twice here, so the platform's JsonArray is reached by reflection)
+        Field plans = server.state.getClass().getField("plans");
+        Object stock = plans.get(server.state), less = stock.getClass().getMethod("deepCopy").invoke(stock);
+        for (java.util.Iterator<?> i = ((Iterable<?>) less).iterator(); i.hasNext(); ) if (i.next().toString().contains("\"DHBJ-12\"")) i.remove();
+        plans.set(server.state, less);
+        try {
+            openRecharge("phone_recharge_button");
+            waitForText("45元", 5000);
+        } finally {
+            plans.set(server.state, stock);
+        }
+        host.click("act_liuliangchongzhi_button");
+        waitForText("请先选择充值金额", 2000);
+        host.item("act_liuliangchongzhi_recyclerview", 0);
         host.click("act_liuliangchongzhi_choice_layout");
         host.click("act_liuliangchongzhi_button");
         waitForText("请选择同意充值条例", 2000);
         assertTrue(orders().isEmpty());
         host.click("act_liuliangchongzhi_knows");
         waitFor("Act_Knows", 3000);
+
+        // the demo device, chosen in the device manager
+        host.back();
+        host.back();
+        host.click("act_public_bottom_relativelayout_peoplecenter_layout");
+        host.item("list_me", 0);
+        waitFor("Act_DevManager", 5000);
+        host.item("act_devmanager_recyclerview", 1);
+        host.click("act_adddevice_button_experience");
+        try {
+            host.click("custom_dialog_fire_button_cancel");
+            // the scanner screen left behind reports that the camera is missing
+            for (long end = System.currentTimeMillis() + 8000; host.dialog() == null && System.currentTimeMillis() < end; ) host.settle(200);
+            if (host.dialog() != null) host.click("\"OK\"");
+            waitFor("Act_Main", 3000);
+            host.click("act_public_bottom_relativelayout_lovecar_layout");
+            host.settle(500);
+            host.click("gps_recharge_button");
+            waitFor("Act_Recharge", 5000);
+            waitForText("138元", 5000);
+            int all = server.state.orders.size();
+            host.click("act_liuliangchongzhi_button");
+            waitForText("体验设备无法充值", 2000);
+            host.settle(1000);
+            assertEquals(null, host.dialog());
+            assertEquals(all, server.state.orders.size());
+        } finally {
+            Public_Utils.experienceIdentifier = 0;
+        }
     }
 
     @Test
