@@ -87,6 +87,20 @@ public abstract class AppTestBase {
         if (host.dialog() != null) fail("reminded again:\n" + host.screen());
     }
 
+    /** The Me tab, the device manager's add row and its experience button: the built-in demo device becomes current. */
+    protected void chooseDemoDevice() {
+        host.click("act_public_bottom_relativelayout_peoplecenter_layout");
+        host.item("list_me", 0);
+        waitFor("Act_DevManager", 5000);
+        host.item("act_devmanager_recyclerview", 1);
+        host.click("act_adddevice_button_experience");
+        host.click("custom_dialog_fire_button_cancel");
+        // the scanner screen left behind reports that the camera is missing
+        for (long end = System.currentTimeMillis() + 8000; host.dialog() == null && System.currentTimeMillis() < end; ) host.settle(200);
+        if (host.dialog() != null) host.click("\"OK\"");
+        waitFor("Act_Main", 5000);
+    }
+
     /** Launches the app, passes the guide and logs in through the login screen. */
     protected void logIn(String phone) {
         host.launch();

@@ -226,22 +226,10 @@ public class Home618619Test extends AppTestBase {
     @Test
     public void demoDeviceRunsThe618ScreenWithoutTheServer() {
         home("618", "618");
-        host.click("act_public_bottom_relativelayout_peoplecenter_layout");
-        host.item("list_me", 0);
-        waitFor("Act_DevManager", 5000);
-        host.item("act_devmanager_recyclerview", 1);
-        host.click("act_adddevice_button_experience");
-        try {
-            host.click("custom_dialog_fire_button_cancel");
-            // the scanner screen left behind reports that the camera is missing
-            for (long end = System.currentTimeMillis() + 8000; host.dialog() == null && System.currentTimeMillis() < end; ) host.settle(200);
-            if (host.dialog() != null) host.click("\"OK\"");
-            waitForText("电压12V", 5000);
-            host.click("frag_home_618_imagebutton_lock");
-            waitForText("解防成功", 3000);
-            waitForText("未设防", 1000);
-        } finally {
-            wu.fei.myditu.Other.Public_Class.Public_Utils.experienceIdentifier = 0;
-        }
+        chooseDemoDevice();
+        waitForText("电压12V", 5000);
+        host.click("frag_home_618_imagebutton_lock");
+        waitForText("解防成功", 3000);
+        waitForText("未设防", 1000);
     }
 }

@@ -198,22 +198,10 @@ public class MapsTest extends AppTestBase {
     @Test
     public void demoDevicePlaysItsBuiltInRouteOnLiveTracking() {
         logIn(newAccount(newDevice("616", "616")));
-        host.click("act_public_bottom_relativelayout_peoplecenter_layout");
-        host.item("list_me", 0);
-        waitFor("Act_DevManager", 5000);
-        host.item("act_devmanager_recyclerview", 1);
-        host.click("act_adddevice_button_experience");
-        try {
-            host.click("custom_dialog_fire_button_cancel");
-            for (long end = System.currentTimeMillis() + 8000; host.dialog() == null && System.currentTimeMillis() < end; ) host.settle(200);
-            if (host.dialog() != null) host.click("\"OK\"");
-            waitFor("Act_Main", 5000);
-            host.click("public_watch_bottom_timefollow_layout");
-            waitFor("Act_ReallyTimeFollow", 5000);
-            waitForText("上次停车时间:" + Presenter_Act_ReallyTimeFollow.changeTimes(1504913145L), 8000); // the route's points, one per 2 s
-            waitForText("上次停车时间:" + Presenter_Act_ReallyTimeFollow.changeTimes(1504913123L), 5000);
-        } finally {
-            Public_Utils.experienceIdentifier = 0;
-        }
+        chooseDemoDevice();
+        host.click("public_watch_bottom_timefollow_layout");
+        waitFor("Act_ReallyTimeFollow", 5000);
+        waitForText("上次停车时间:" + Presenter_Act_ReallyTimeFollow.changeTimes(1504913145L), 8000); // the route's points, one per 2 s
+        waitForText("上次停车时间:" + Presenter_Act_ReallyTimeFollow.changeTimes(1504913123L), 5000);
     }
 }

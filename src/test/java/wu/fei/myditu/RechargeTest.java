@@ -177,31 +177,18 @@ public class RechargeTest extends AppTestBase {
         // the demo device, chosen in the device manager
         host.back();
         host.back();
-        host.click("act_public_bottom_relativelayout_peoplecenter_layout");
-        host.item("list_me", 0);
-        waitFor("Act_DevManager", 5000);
-        host.item("act_devmanager_recyclerview", 1);
-        host.click("act_adddevice_button_experience");
-        try {
-            host.click("custom_dialog_fire_button_cancel");
-            // the scanner screen left behind reports that the camera is missing
-            for (long end = System.currentTimeMillis() + 8000; host.dialog() == null && System.currentTimeMillis() < end; ) host.settle(200);
-            if (host.dialog() != null) host.click("\"OK\"");
-            waitFor("Act_Main", 3000);
-            host.click("act_public_bottom_relativelayout_lovecar_layout");
-            host.settle(500);
-            host.click("gps_recharge_button");
-            waitFor("Act_Recharge", 5000);
-            waitForText("138元", 5000);
-            int all = server.state.orders.size();
-            host.click("act_liuliangchongzhi_button");
-            waitForText("体验设备无法充值", 2000);
-            host.settle(1000);
-            assertEquals(null, host.dialog());
-            assertEquals(all, server.state.orders.size());
-        } finally {
-            Public_Utils.experienceIdentifier = 0;
-        }
+        chooseDemoDevice();
+        host.click("act_public_bottom_relativelayout_lovecar_layout");
+        host.settle(500);
+        host.click("gps_recharge_button");
+        waitFor("Act_Recharge", 5000);
+        waitForText("138元", 5000);
+        int all = server.state.orders.size();
+        host.click("act_liuliangchongzhi_button");
+        waitForText("体验设备无法充值", 2000);
+        host.settle(1000);
+        assertEquals(null, host.dialog());
+        assertEquals(all, server.state.orders.size());
     }
 
     @Test
