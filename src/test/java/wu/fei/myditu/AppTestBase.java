@@ -2,6 +2,7 @@ package wu.fei.myditu;
 
 import android.app.Activity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
@@ -9,6 +10,7 @@ import org.robolectric.annotation.Config;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import wu.fei.myditu.Other.Public_Class.Public_Utils;
+import wu.fei.myditu.TCP.MyNettyClitent;
 import wu.fei.myditu.host.Host;
 import wu.fei.myditu.host.HostRunner;
 import wu.fei.myditu.standin.StandInServer;
@@ -36,6 +38,14 @@ public abstract class AppTestBase {
         for (java.util.Map<?, ?> m : java.util.List.of(Public_Utils.aDeviceTypeList, Public_Utils.aDeviceNameList,
                 Public_Utils.aDeviceNameListByImei, Public_Utils.aDevActiveTime)) m.clear();
         host = new Host();
+    }
+
+    /** The process ends with the test: its link to the platform goes too, or the next app's replies reach this one. */
+    @After
+    public void endProcess() throws InterruptedException {
+        Public_Utils.isTCP = false;
+        MyNettyClitent.getInstance().disconnect();
+        for (int i = 0; i < 50 && MyNettyClitent.getInstance().getConnectStatus(); i++) Thread.sleep(100);
     }
 
     /** A phone number no other test uses. */
