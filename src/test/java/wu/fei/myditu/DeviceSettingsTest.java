@@ -131,4 +131,30 @@ public class DeviceSettingsTest extends AppTestBase {
         waitForText(on ? "电话报警关闭成功" : "电话报警打开成功", 5000);
         assertEquals(on ? "0" : "1", dev(imei).cmd("callRemind", ""));
     }
+
+    @Test
+    public void settings618FromTheMeTabOverSendcAndPairingStartsNothing() {
+        String imei = newDevice("618", "618");
+        logIn(newAccount(imei));
+        waitForText("电压48V", 10000); // the 618 home tells the settings the battery is on
+        host.click("act_public_bottom_relativelayout_peoplecenter_layout");
+        host.item("list_me", 1);
+        waitFor("Act_DevSetting_618", 5000);
+        host.click("act_devsetting_four");
+        waitForText("灵敏度设置成功", 5000);
+        assertEquals("4", dev(imei).cmd("08", ""));
+        assertTrue(host.screen().contains("act_devsetting_imageview_circle_three_in")
+                && !host.screen().contains("act_devsetting_imageview_circle_four_in"));
+        boolean on = host.screen().contains("act_devsetting_618_imageview_zhengdong_green");
+        host.click("act_devsetting_618_framelayout_zhengdongbaojing");
+        waitForText(on ? "震动报警关闭成功" : "震动报警打开成功", 5000);
+        assertEquals(on ? "0" : "1", dev(imei).cmd("06", ""));
+        assertTrue(host.screen().contains("act_devsetting_618_imageview_zhengdong_" + (on ? "white" : "green")));
+        host.click("act_devsetting_618_relativelayout_yaokongqi");
+        host.type("custom_dialog_fire_edittext", PASSWORD);
+        host.click("custom_dialog_4_confirm");
+        waitForText("遥控器对码", 3000);
+        assertEquals("1", dev(imei).cmd("remotePair", ""));
+        assertEquals("0", dev(imei).cmd("02", "0")); // the device is not started by it
+    }
 }

@@ -12,8 +12,9 @@ import static wu.fei.myditu.standin.StandInServer.ok;
 /** Codes: 003004 no such device, 003005 device already bound, 003006 not the account's device, 003015 device offline,
  *  001002 wrong password, 001027 token invalid (message "6"). The phone-alarm switch is kept in cmdState["callRemind"]. */
 class DeviceManagerApi {
-    /** Settings commands of dev/sendc.do (cmdCode → the TCP code whose state they set); Home618Api serves the route. */
-    static final Map<Integer, String> SENDC = Map.of(23, "08", 18, "06", 25, "09", 22, "02", 24, "03");
+    /** Settings commands of dev/sendc.do (cmdCode → the TCP code whose state they set; remote pairing/clearing keep
+     *  their own keys, as "02"/"03" are the started/brake state of these devices); Home618Api serves the route. */
+    static final Map<Integer, String> SENDC = Map.of(23, "08", 18, "06", 25, "09", 22, "remotePair", 24, "remoteClear");
 
     static void register(StandInServer s) {
         State st = s.state;
