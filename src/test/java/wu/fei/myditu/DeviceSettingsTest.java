@@ -145,11 +145,11 @@ public class DeviceSettingsTest extends AppTestBase {
         assertEquals("4", dev(imei).cmd("08", ""));
         assertTrue(host.screen().contains("act_devsetting_imageview_circle_three_in")
                 && !host.screen().contains("act_devsetting_imageview_circle_four_in"));
-        boolean on = host.screen().contains("act_devsetting_618_imageview_zhengdong_green");
+        assertTrue(host.screen().contains("act_devsetting_618_imageview_zhengdong_green")); // on, as the platform has it
         host.click("act_devsetting_618_framelayout_zhengdongbaojing");
-        waitForText(on ? "震动报警关闭成功" : "震动报警打开成功", 5000);
-        assertEquals(on ? "0" : "1", dev(imei).cmd("06", ""));
-        assertTrue(host.screen().contains("act_devsetting_618_imageview_zhengdong_" + (on ? "white" : "green")));
+        waitForText("震动报警关闭成功", 5000);
+        assertEquals("0", dev(imei).cmd("06", ""));
+        assertTrue(host.screen().contains("act_devsetting_618_imageview_zhengdong_white"));
         host.click("act_devsetting_618_relativelayout_yaokongqi");
         host.type("custom_dialog_fire_edittext", PASSWORD);
         host.click("custom_dialog_4_confirm");

@@ -34,8 +34,8 @@ public class HomeApi {
             o.addProperty("devId", Integer.parseInt(d.devId));
             o.addProperty("devBroke", Integer.parseInt(d.cmd("03", "0")));
             o.addProperty("ptlElecStatus", Integer.parseInt(d.cmd("02", "0")));
-            for (String k : new String[]{"shakeRemind", "rmdVoice", "rollRemind"})
-                o.addProperty(k, Integer.parseInt(d.cmd(k, "1")));
+            for (String[] k : new String[][]{{"shakeRemind", "06"}, {"rmdVoice", "09"}, {"rollRemind", "rollRemind"}})
+                o.addProperty(k[0], Integer.parseInt(d.cmd(k[1], "1"))); // the switches as the settings set them
             o.addProperty("callRemind", Integer.parseInt(d.cmd("callRemind", "0"))); // the phone alarm is off until set
             o.addProperty("online", d.online ? 1 : 0);
             o.addProperty("defenceStatus", Integer.parseInt(d.cmd("01", "0")));

@@ -594,8 +594,9 @@ public class Presenter_Frag_Home_618_628 implements Int_Presenter_Frag_Home_618_
                     }
 
                     //此时震动提醒的状态
-                    Public_Utils.aZhengDongStatus618 = jsonObject.getInt("shakeRemind");
-                    Public_Utils.aRmdVoice618 = jsonObject.getInt("rmdVoice");
+                    // The settings screen shows its switches from shakeRemind and rmdVoice.
+                    Public_Utils.shakeRemind = Public_Utils.aZhengDongStatus618 = jsonObject.getInt("shakeRemind");
+                    Public_Utils.rmdVoice = Public_Utils.aRmdVoice618 = jsonObject.getInt("rmdVoice");
                     Public_Utils.aRollRemindStatus618 = jsonObject.getInt("rollRemind");
                     if (aDeviceType.equals("616") || aDeviceType.equals("625")) {
                         Public_Utils.sensibility = jsonObject.getInt("sensibility");
