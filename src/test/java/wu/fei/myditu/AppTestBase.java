@@ -33,6 +33,7 @@ public abstract class AppTestBase {
         Public_Utils.DEVID = Public_Utils.aDevType = Public_Utils.aDeviceStartThree = Public_Utils.IMEI = Public_Utils.aDeviceSoftWateVersion = "0";
         Public_Utils.experienceIdentifier = Public_Utils.todayRemind = Public_Utils.isBulletBox = 0;
         wu.fei.myditu.Other.Public_Class.DialogConfig.DIALOG_LAYOUT_TAG = 99;
+        wu.fei.myditu.Other.Public_Class.DialogConfig.TIME_TAG = 0;
         Public_Utils.isQuery = true;
         Public_Utils.aDevIdList.clear();
         for (java.util.Map<?, ?> m : java.util.List.of(Public_Utils.aDeviceTypeList, Public_Utils.aDeviceNameList,
