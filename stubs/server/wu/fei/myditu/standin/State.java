@@ -118,7 +118,7 @@ public class State {
             d.iccid = o.get("iccid").getAsString();
             d.softwareVersion = o.get("softwareVersion").getAsString();
             if (o.has("services")) d.services = o.getAsJsonArray("services");
-            if (o.has("lat")) { d.lat = o.get("lat").getAsDouble(); d.lng = o.get("lng").getAsDouble(); }
+            if (o.has("lat")) { d.lat = o.get("lat").getAsDouble(); d.lng = o.get("lng").getAsDouble(); d.gpsTime = System.currentTimeMillis(); }
         }
         if (seed.has("accounts"))
             for (JsonElement e : seed.getAsJsonArray("accounts")) {
