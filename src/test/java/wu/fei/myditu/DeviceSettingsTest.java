@@ -3,10 +3,8 @@ package wu.fei.myditu;
 import android.app.Activity;
 import android.content.Intent;
 
-import org.junit.After;
 import org.junit.Test;
 
-import wu.fei.myditu.Other.Public_Class.DialogConfig;
 import wu.fei.myditu.Other.Public_Class.Public_MyApplication;
 import wu.fei.myditu.View.Activity.Act_DevSetting;
 import wu.fei.myditu.View.Activity.Act_DevSetting_602;
@@ -19,11 +17,6 @@ import static org.junit.Assert.assertTrue;
 
 /** Device settings screens of each type, against the device answering over the link or the platform. */
 public class DeviceSettingsTest extends AppTestBase {
-
-    @After
-    public void resetDialogLayout() {
-        DialogConfig.DIALOG_LAYOUT_TAG = 0;
-    }
 
     private State.Device dev(String imei) {
         synchronized (server.state) {

@@ -5,14 +5,12 @@ import android.content.Intent;
 
 import com.cytavel.bean.User;
 
-import org.junit.After;
 import org.junit.Test;
 
 import wu.fei.myditu.Other.Public_Class.Public_MyApplication;
 import wu.fei.myditu.Other.Public_Class.Public_Utils;
 import wu.fei.myditu.Other.Public_Class.UtilsExperience;
 import wu.fei.myditu.View.Activity.Act_DevManager;
-import wu.fei.myditu.Other.Public_Class.DialogConfig;
 import wu.fei.myditu.standin.State;
 
 import static org.junit.Assert.assertEquals;
@@ -22,12 +20,6 @@ import static org.junit.Assert.assertTrue;
 
 /** Device manager: list, select, add (typed serial, demo), rename, delete, leaving with no devices. */
 public class DevicesTest extends AppTestBase {
-
-    @After
-    public void leaveDemo() {
-        Public_Utils.experienceIdentifier = 0;
-        DialogConfig.DIALOG_LAYOUT_TAG = 0;
-    }
 
     private State.Device dev(String imei) {
         synchronized (server.state) {

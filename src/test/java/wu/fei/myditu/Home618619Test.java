@@ -175,9 +175,7 @@ public class Home618619Test extends AppTestBase {
     @Test
     public void phoneAlarmServiceEndingTomorrowOffersRecharge() {
         String imei = newDevice("618", "618");
-        synchronized (server.state) {
-            HomeApi.addService(dev(imei), "DHBJ", "电话报警", java.time.LocalDate.now().plusDays(1).toString());
-        }
+        serviceEnds(imei, "DHBJ", 1);
         logIn(newAccount(imei));
         waitForText("电话报警服务明天到期", 10000);
         host.click("custom_dialog_fire_button_confirm");

@@ -82,14 +82,9 @@ public class MeTest extends AppTestBase {
         String sent = host.outsideIntents().get(host.outsideIntents().size() - 1);
         assertTrue(sent, sent.contains("SENDTO smsto:" + server.state.devices.get(imei).sim));
         Public_Utils.experienceIdentifier = 1;
-        try {
-            host.item("list_me", 1);
-            waitForText("体验设备不能更改", 2000);
-            assertEquals("Act_Main", host.top().getClass().getSimpleName());
-        } finally {
-            Public_Utils.experienceIdentifier = 0;
-            Public_Utils.aDevType = "0";
-        }
+        host.item("list_me", 1);
+        waitForText("体验设备不能更改", 2000);
+        assertEquals("Act_Main", host.top().getClass().getSimpleName());
     }
 
     @Test
