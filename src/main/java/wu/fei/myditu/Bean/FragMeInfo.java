@@ -8,10 +8,6 @@ public class FragMeInfo {
     private String title;
     private String content;
 
-    public int getId() {
-        return id;
-    }
-
     public void setId(int id) {
         this.id = id;
     }

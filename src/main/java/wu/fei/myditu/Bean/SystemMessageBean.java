@@ -37,10 +37,6 @@ public class SystemMessageBean {
         public SystemMessageDetailBean() {
         }
 
-        public int getMsgId() {
-            return msgId;
-        }
-
         public void setMsgId(int msgId) {
             this.msgId = msgId;
         }
@@ -83,10 +79,6 @@ public class SystemMessageBean {
 
         public void setCreateTime(String createTime) {
             this.createTime = createTime;
-        }
-
-        public int getIsRead() {
-            return isRead;
         }
 
         public void setIsRead(int isRead) {

@@ -8,27 +8,17 @@ import java.util.List;
  * The rolling system notices (aRollMsg reply) read by Gson: the "result" array.
  */
 public class SystemNewInfo {
-    private String success;
     @SerializedName("result")
     private List<BeanData> systemList;
 
-    public String getSuccess() {
-        return success;
-    }
-
     public List<BeanData> getSystemList() {
         return systemList;
-    }
-
-    public void setSystemList(List<BeanData> systemList) {
-        this.systemList = systemList;
     }
 
     public static class BeanData {
         private int devId;
         private int msgType;
         private String title;
-        private String msgLabel;
         private String createTime;
 
         public int getDevId() {
@@ -41,10 +31,6 @@ public class SystemNewInfo {
 
         public String getTitle() {
             return title;
-        }
-
-        public String getMsgLabel() {
-            return msgLabel;
         }
 
         public String getCreateTime() {

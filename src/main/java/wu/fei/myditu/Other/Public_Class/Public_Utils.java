@@ -57,7 +57,6 @@ public class Public_Utils {
     public static String aDeviceStartThree = "0";
     public static String IMEI = "0";
     public static String ICCID;
-    public static String ACCID;
     public static String aTheDevSim;
     public static String aDeviceSoftWateVersion = "0";
     public static String aDevActiviceTime;

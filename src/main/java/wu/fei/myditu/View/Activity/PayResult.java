@@ -1,43 +1,22 @@
 package wu.fei.myditu.View.Activity;
 
-import android.text.TextUtils;
-
 import java.util.Map;
 
 /**
- * The result of an Alipay payV2 call: its map's resultStatus ("9000" = paid), result and memo.
+ * What Act_Recharge reads of the map that Alipay's payV2 answers: the status ("9000" = paid)
+ * and the result.
  */
 public class PayResult {
     private String resultStatus;
     private String result;
-    private String memo;
 
-    public PayResult(Map<String, String> rawResult) {
-        if (rawResult == null) {
-            return;
-        }
-        for (String key : rawResult.keySet()) {
-            if (TextUtils.equals(key, "resultStatus")) {
-                resultStatus = rawResult.get(key);
-            } else if (TextUtils.equals(key, "result")) {
-                result = rawResult.get(key);
-            } else if (TextUtils.equals(key, "memo")) {
-                memo = rawResult.get(key);
-            }
-        }
-    }
-
-    @Override
-    public String toString() {
-        return "resultStatus={" + resultStatus + "};memo={" + memo + "};result={" + result + "}";
+    public PayResult(Map<String, String> map) {
+        resultStatus = map.get("resultStatus");
+        result = map.get("result");
     }
 
     public String getResultStatus() {
         return resultStatus;
-    }
-
-    public String getMemo() {
-        return memo;
     }
 
     public String getResult() {

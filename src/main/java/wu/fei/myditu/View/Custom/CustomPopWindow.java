@@ -58,10 +58,6 @@ public class CustomPopWindow {
         }
     }
 
-    public PopupWindow getPopupWindow() {
-        return mPopupWindow;
-    }
-
     public static class PopupWindowBuilder {
         private CustomPopWindow mCustomPopWindow;
 

@@ -8,14 +8,9 @@ import android.view.View;
  */
 public class ExplosionField {
     private static final long DURATION = 500;
-    private Activity mActivity;
-
-    private ExplosionField(Activity activity) {
-        mActivity = activity;
-    }
 
     public static ExplosionField attach2Window(Activity activity) {
-        return new ExplosionField(activity);
+        return new ExplosionField();
     }
 
     public void explode(final View view) {

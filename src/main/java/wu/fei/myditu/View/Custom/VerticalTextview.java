@@ -25,7 +25,6 @@ import java.util.List;
  */
 public class VerticalTextview extends TextSwitcher implements ViewSwitcher.ViewFactory {
     private static final int FLAG_START_AUTO_SCROLL = 0;
-    private static final int FLAG_STOP_AUTO_SCROLL = 1;
 
     private float mTextSize = 14;
     private int mPadding = 0;
@@ -46,9 +45,6 @@ public class VerticalTextview extends TextSwitcher implements ViewSwitcher.ViewF
                         VerticalTextview.this.setText(mTextList.get(mCurrentId));
                     }
                     mHandler.sendEmptyMessageDelayed(FLAG_START_AUTO_SCROLL, mStillTime);
-                    break;
-                case FLAG_STOP_AUTO_SCROLL:
-                    mHandler.removeMessages(FLAG_START_AUTO_SCROLL);
                     break;
             }
         }
@@ -113,11 +109,6 @@ public class VerticalTextview extends TextSwitcher implements ViewSwitcher.ViewF
         mScrolling = true;
         mHandler.removeMessages(FLAG_START_AUTO_SCROLL);
         mHandler.sendEmptyMessage(FLAG_START_AUTO_SCROLL);
-    }
-
-    public void stopAutoScroll() {
-        mScrolling = false;
-        mHandler.sendEmptyMessage(FLAG_STOP_AUTO_SCROLL);
     }
 
     @Override

@@ -9,9 +9,6 @@ import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * A wheel of the items of a WheelAdapter: the current item in the middle, its neighbours above
  * and below. A tap on the upper half moves to the previous item, a tap on the lower half (or a
@@ -25,8 +22,6 @@ public class WheelView extends View {
     private String label;
     private float lastTouchY = -1;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final List<OnWheelChangedListener> changingListeners = new ArrayList<>();
-    private final List<OnWheelScrollListener> scrollingListeners = new ArrayList<>();
 
     public WheelView(Context context) {
         this(context, null);
@@ -67,11 +62,7 @@ public class WheelView extends View {
             index = ((index % count) + count) % count;
         }
         if (index != currentItem) {
-            int old = currentItem;
             currentItem = index;
-            for (OnWheelChangedListener listener : changingListeners) {
-                listener.onChanged(this, old, currentItem);
-            }
             invalidate();
         }
     }
@@ -85,38 +76,14 @@ public class WheelView extends View {
         invalidate();
     }
 
-    public int getVisibleItems() {
-        return visibleItems;
-    }
-
     public void setVisibleItems(int count) {
         visibleItems = Math.max(1, count);
         requestLayout();
     }
 
-    public String getLabel() {
-        return label;
-    }
-
     public void setLabel(String newLabel) {
         label = newLabel;
         invalidate();
-    }
-
-    public void addChangingListener(OnWheelChangedListener listener) {
-        changingListeners.add(listener);
-    }
-
-    public void removeChangingListener(OnWheelChangedListener listener) {
-        changingListeners.remove(listener);
-    }
-
-    public void addScrollingListener(OnWheelScrollListener listener) {
-        scrollingListeners.add(listener);
-    }
-
-    public void removeScrollingListener(OnWheelScrollListener listener) {
-        scrollingListeners.remove(listener);
     }
 
     private float itemHeight() {
@@ -171,14 +138,8 @@ public class WheelView extends View {
     @Override
     public boolean performClick() {
         boolean handled = super.performClick();
-        for (OnWheelScrollListener listener : scrollingListeners) {
-            listener.onScrollingStarted(this);
-        }
         setCurrentItem(currentItem + (lastTouchY >= 0 && lastTouchY < getHeight() / 2f ? -1 : 1));
         lastTouchY = -1;
-        for (OnWheelScrollListener listener : scrollingListeners) {
-            listener.onScrollingFinished(this);
-        }
         return handled;
     }
 }
