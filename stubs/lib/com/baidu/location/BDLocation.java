@@ -4,12 +4,10 @@ package com.baidu.location;
 public class BDLocation {
     private final double latitude;
     private final double longitude;
-    private final String addrStr;
 
-    BDLocation(double latitude, double longitude, String addrStr) {
+    BDLocation(double latitude, double longitude) {
         this.latitude = latitude;
         this.longitude = longitude;
-        this.addrStr = addrStr;
     }
 
     public double getLatitude() {
@@ -18,10 +16,5 @@ public class BDLocation {
 
     public double getLongitude() {
         return longitude;
-    }
-
-    /** Only when the option asked for an address; else null. */
-    public String getAddrStr() {
-        return addrStr;
     }
 }

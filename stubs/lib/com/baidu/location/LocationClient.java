@@ -10,7 +10,6 @@ import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.utils.CoordinateConverter;
 
 import java.util.List;
-import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class LocationClient {
@@ -23,17 +22,11 @@ public class LocationClient {
         @Override
         public void run() {
             LatLng phone = phone();
-            boolean moved = last == null || last.latitude != phone.latitude || last.longitude != phone.longitude;
-            if (last == null || option.scanSpan >= 1000 || moved) {
+            if (last == null || last.latitude != phone.latitude || last.longitude != phone.longitude) {
                 last = phone;
                 deliver(phone);
             }
-            if (!started) {
-                return;
-            }
-            if (option.scanSpan >= 1000) {
-                main.postDelayed(this, option.scanSpan);
-            } else if (option.locationNotify) {
+            if (started && option.locationNotify) {
                 main.postDelayed(this, 1000);
             }
         }
@@ -71,10 +64,6 @@ public class LocationClient {
         main.removeCallbacks(fix);
     }
 
-    public boolean isStarted() {
-        return started;
-    }
-
     private static LatLng phone() {
         return new LatLng(degrees("myditu.phone.lat", 22.5431), degrees("myditu.phone.lng", 114.0579));
     }
@@ -94,9 +83,7 @@ public class LocationClient {
         } else if (!"wgs84".equalsIgnoreCase(option.coorType)) {
             p = CoordinateConverter.wgsToGcj(gps);
         }
-        String addr = option.needAddress
-                ? String.format(Locale.US, "纬度%.5f 经度%.5f 附近", p.latitude, p.longitude) : null;
-        BDLocation location = new BDLocation(p.latitude, p.longitude, addr);
+        BDLocation location = new BDLocation(p.latitude, p.longitude);
         for (BDLocationListener l : listeners) {
             l.onReceiveLocation(location);
         }

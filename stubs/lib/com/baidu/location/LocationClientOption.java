@@ -5,8 +5,6 @@ public class LocationClientOption {
     public enum LocationMode { Hight_Accuracy, Battery_Saving, Device_Sensors }
 
     String coorType = "gcj02";
-    int scanSpan;
-    boolean needAddress;
     boolean locationNotify;
 
     public void setLocationMode(LocationMode mode) {
@@ -17,17 +15,10 @@ public class LocationClientOption {
         this.coorType = coorType;
     }
 
-    /** Milliseconds between fixes; under 1000 means one fix per start(). */
-    public void setScanSpan(int scanSpan) {
-        this.scanSpan = scanSpan;
-    }
-
     public void setIsNeedAddress(boolean need) {
-        needAddress = need;
     }
 
     public void setAddrType(String addrType) {
-        needAddress = "all".equals(addrType);
     }
 
     /** A new fix whenever the phone moves (checked each second). */

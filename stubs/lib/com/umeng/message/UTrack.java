@@ -8,7 +8,6 @@ import com.umeng.message.entity.UMessage;
 public class UTrack {
 
     private static UTrack instance;
-    private boolean clearPrevMessage;
 
     public static synchronized UTrack getInstance(Context context) {
         if (instance == null) {
@@ -18,7 +17,6 @@ public class UTrack {
     }
 
     public void setClearPrevMessage(boolean clear) {
-        clearPrevMessage = clear;
     }
 
     public void trackMsgDismissed(UMessage msg) {

@@ -18,7 +18,6 @@ public class PayTask {
         Map<String, String> result = new HashMap<>();
         result.put("resultStatus", resultStatus);
         result.put("result", "");
-        result.put("memo", "用户取消");
         return result;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Baidu map SDK (a renderer and a device): a cloud-service answer; keeps the JSON and its status.
+// Stand-in for the Baidu map SDK (a renderer and a device): a cloud-service answer: its status.
 package com.baidu.mapapi.cloud;
 
 import org.json.JSONException;
@@ -6,10 +6,8 @@ import org.json.JSONObject;
 
 public class CloudRgcResult {
     public int status;
-    public JSONObject json;
 
     public void parseFromJSON(JSONObject json) throws JSONException {
-        this.json = json;
         status = json.getInt("status");
     }
 }

@@ -20,8 +20,6 @@ public class TakePhotoImpl implements TakePhoto {
 
     private final Fragment fragment;
     private final TakeResultListener listener;
-    private CompressConfig compressConfig;
-    private TakePhotoOptions takePhotoOptions;
 
     public TakePhotoImpl(Fragment fragment, TakeResultListener listener) {
         this.fragment = fragment;
@@ -40,12 +38,10 @@ public class TakePhotoImpl implements TakePhoto {
 
     @Override
     public void onEnableCompress(CompressConfig config, boolean showCompressDialog) {
-        this.compressConfig = config;
     }
 
     @Override
     public void setTakePhotoOptions(TakePhotoOptions options) {
-        this.takePhotoOptions = options;
     }
 
     @Override

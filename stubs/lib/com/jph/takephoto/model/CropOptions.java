@@ -1,27 +1,20 @@
-// Stand-in for TakePhoto's CropOptions (built with the setters the app calls).
+// Stand-in for TakePhoto's CropOptions (built with the setters the app calls; the stand-in pick neither crops nor compresses, so nothing is kept).
 package com.jph.takephoto.model;
 
 public class CropOptions {
-
-    private int outputX;
-    private int outputY;
-    private boolean withOwnCrop;
 
     public static class Builder {
         private final CropOptions options = new CropOptions();
 
         public Builder setOutputX(int outputX) {
-            options.outputX = outputX;
             return this;
         }
 
         public Builder setOutputY(int outputY) {
-            options.outputY = outputY;
             return this;
         }
 
         public Builder setWithOwnCrop(boolean withOwnCrop) {
-            options.withOwnCrop = withOwnCrop;
             return this;
         }
 

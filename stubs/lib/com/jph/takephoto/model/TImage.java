@@ -3,17 +3,11 @@ package com.jph.takephoto.model;
 
 public class TImage {
 
-    private final String originalPath;
     private final String compressPath;
 
-    /** The picked file is handed back as it is, so it is both the original and the compressed image. */
+    /** The picked file is handed back as it is, uncompressed. */
     public TImage(String path) {
-        this.originalPath = path;
         this.compressPath = path;
-    }
-
-    public String getOriginalPath() {
-        return originalPath;
     }
 
     public String getCompressPath() {

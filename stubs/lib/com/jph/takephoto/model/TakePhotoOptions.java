@@ -1,21 +1,16 @@
-// Stand-in for TakePhoto's TakePhotoOptions (built with the setters the app calls).
+// Stand-in for TakePhoto's TakePhotoOptions (built with the setters the app calls; the stand-in pick neither crops nor compresses, so nothing is kept).
 package com.jph.takephoto.model;
 
 public class TakePhotoOptions {
-
-    private boolean withOwnGallery;
-    private boolean correctImage;
 
     public static class Builder {
         private final TakePhotoOptions options = new TakePhotoOptions();
 
         public Builder setWithOwnGallery(boolean withOwnGallery) {
-            options.withOwnGallery = withOwnGallery;
             return this;
         }
 
         public Builder setCorrectImage(boolean correctImage) {
-            options.correctImage = correctImage;
             return this;
         }
 

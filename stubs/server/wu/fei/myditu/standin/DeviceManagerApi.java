@@ -42,8 +42,8 @@ class DeviceManagerApi {
 
         // dev/unbind/{devId}.do
         s.route(API + "dev/unbind/", r -> {
-            State.Device d = own(st, r, r.rest.replaceFirst("\\.do$", ""));
-            if (d == null) return denied(st, r);
+            State.Device d = HomeApi.own(st, r, r.rest.replaceFirst("\\.do$", ""));
+            if (d == null) return HomeApi.denied(st, r);
             d.owner = null;
             d.name = null;
             return ok(null);
@@ -59,16 +59,16 @@ class DeviceManagerApi {
         });
 
         s.route(API + "dev/mob/upStatus.do", r -> {
-            State.Device d = own(st, r, r.str("devId"));
-            if (d == null) return denied(st, r);
+            State.Device d = HomeApi.own(st, r, r.str("devId"));
+            if (d == null) return HomeApi.denied(st, r);
             d.cmdState.put("callRemind", r.str("callRemind"));
             return ok(null);
         });
 
         // battery: milrage/findC/{devId}.do, milrage/bVoltage.do
         s.route(API + "milrage/findC/", r -> {
-            State.Device d = own(st, r, r.rest.replaceFirst("\\.do$", ""));
-            if (d == null) return denied(st, r);
+            State.Device d = HomeApi.own(st, r, r.rest.replaceFirst("\\.do$", ""));
+            if (d == null) return HomeApi.denied(st, r);
             JsonObject o = new JsonObject();
             o.addProperty("voltage", (int) d.voltage);
             o.addProperty("capacity", d.capacity);
@@ -76,22 +76,11 @@ class DeviceManagerApi {
         });
 
         s.route(API + "milrage/bVoltage.do", r -> {
-            State.Device d = own(st, r, r.str("devId"));
-            if (d == null) return denied(st, r);
+            State.Device d = HomeApi.own(st, r, r.str("devId"));
+            if (d == null) return HomeApi.denied(st, r);
             d.voltage = r.body.get("voltage").getAsInt();
             d.capacity = r.body.get("capacity").getAsInt();
             return ok(null);
         });
-    }
-
-    /** The device with this devId when the request's account owns it, else null. */
-    static State.Device own(State st, StandInServer.Req r, String devId) {
-        State.Account a = DeviceApi.account(st, r);
-        State.Device d = st.byDevId(devId);
-        return a == null || d == null || !a.phone.equals(d.owner) ? null : d;
-    }
-
-    static JsonObject denied(State st, StandInServer.Req r) {
-        return DeviceApi.account(st, r) == null ? fail("001027", "6") : fail("003006", "不是您的设备");
     }
 }

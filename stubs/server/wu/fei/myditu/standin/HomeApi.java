@@ -1,6 +1,8 @@
 // Stand-in for the tracker platform: endpoints of the main screen and the 602/616/625 home screens (status, mileage, services, welfare).
 package wu.fei.myditu.standin;
 
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.utils.DistanceUtil;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -134,7 +136,7 @@ public class HomeApi {
             State.Account a = DeviceApi.account(st, r);
             if (a == null) return denied(st, r);
             String pw = r.str("password");
-            if (pw.equals(a.password) || a.password.equals(st.decrypt(pw))) return ok(null);
+            if (pw.equals(a.password)) return ok(null);
             return fail("001003", "密码错误");
         });
 
@@ -207,7 +209,7 @@ public class HomeApi {
     }
 
     static JsonObject denied(State st, StandInServer.Req r) {
-        return DeviceApi.account(st, r) == null ? fail("001027", "6") : fail("001004", "设备不存在");
+        return DeviceApi.account(st, r) == null ? fail("001027", "6") : fail("003006", "不是您的设备");
     }
 
     static long millis(String time) {
@@ -242,12 +244,7 @@ public class HomeApi {
         double[] prev = null;
         for (double[] p : d.track) {
             if (p[2] < from || p[2] > to) continue;
-            if (prev != null) {
-                double dLat = Math.toRadians(p[0] - prev[0]), dLng = Math.toRadians(p[1] - prev[1]);
-                double h = Math.pow(Math.sin(dLat / 2), 2)
-                        + Math.cos(Math.toRadians(prev[0])) * Math.cos(Math.toRadians(p[0])) * Math.pow(Math.sin(dLng / 2), 2);
-                m += 2 * 6371000 * Math.asin(Math.sqrt(h));
-            }
+            if (prev != null) m += DistanceUtil.getDistance(new LatLng(prev[0], prev[1]), new LatLng(p[0], p[1]));
             prev = p;
         }
         return Math.round(m / 10) / 100.0;

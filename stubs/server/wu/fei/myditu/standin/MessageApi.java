@@ -14,7 +14,7 @@ import static wu.fei.myditu.standin.StandInServer.API;
 import static wu.fei.myditu.standin.StandInServer.fail;
 import static wu.fei.myditu.standin.StandInServer.ok;
 
-/** Codes: 001027 token invalid (message "6"), 002001 not a device of the account.
+/** Codes: 001027 token invalid (message "6"), 003006 not a device of the account.
  *  Alarms: rmdType 1 roll, 2 shake, 3 power cut, 5 fence. Notices: devId 0 for every user, else for one device. */
 class MessageApi {
     static final String TIME = "yyyy-MM-dd HH:mm:ss";
@@ -24,9 +24,8 @@ class MessageApi {
 
         // Counts of alarms per kind, and of notices, newer than the times the app last read.
         s.route(API + "msg/isNewMsg.do", r -> {
-            if (DeviceApi.account(st, r) == null) return fail("001027", "6");
-            State.Device d = ownDevice(st, r);
-            if (d == null) return fail("002001", "无此设备");
+            State.Device d = HomeApi.own(st, r, r.str("devId"));
+            if (d == null) return HomeApi.denied(st, r);
             JsonObject res = new JsonObject();
             res.addProperty("sysCounts", notices(st, d.devId).stream().filter(n -> n.get("at").getAsLong() > time(r.str("sysTime"))).count());
             res.addProperty("rollCounts", alarmsAfter(d, 1, r.str("rollTime")));
@@ -38,9 +37,8 @@ class MessageApi {
 
         // The device's alarms of one kind, newest first.
         s.route(API + "dev/rmd/history.do", r -> {
-            if (DeviceApi.account(st, r) == null) return fail("001027", "6");
-            State.Device d = ownDevice(st, r);
-            if (d == null) return fail("002001", "无此设备");
+            State.Device d = HomeApi.own(st, r, r.str("devId"));
+            if (d == null) return HomeApi.denied(st, r);
             int type = r.body.get("rmdType").getAsInt();
             JsonArray list = new JsonArray();
             List<double[]> alarms = new ArrayList<>(d.alarms);
@@ -72,9 +70,8 @@ class MessageApi {
 
         // Notices for every user and for this device, newest first.
         s.route(API + "msg/top/rollMsg.do", r -> {
-            if (DeviceApi.account(st, r) == null) return fail("001027", "6");
-            State.Device d = ownDevice(st, r);
-            if (d == null) return fail("002001", "无此设备");
+            State.Device d = HomeApi.own(st, r, r.str("devId"));
+            if (d == null) return HomeApi.denied(st, r);
             JsonArray list = new JsonArray();
             for (JsonObject n : notices(st, d.devId)) list.add(notice(n));
             return ok(list);
@@ -135,13 +132,6 @@ class MessageApi {
     private static long alarmsAfter(State.Device d, int type, String since) {
         long t = time(since);
         return d.alarms.stream().filter(a -> a[0] == type && a[1] > t).count();
-    }
-
-    /** The device of the body's devId, when the request's account owns it. */
-    private static State.Device ownDevice(State st, StandInServer.Req r) {
-        State.Account acc = DeviceApi.account(st, r);
-        State.Device d = st.byDevId(r.str("devId"));
-        return acc == null || d == null || !acc.phone.equals(d.owner) ? null : d;
     }
 
     /** The end of the second a "yyyy-MM-dd HH:mm:ss" time names (0 when it names none). */

@@ -1,6 +1,8 @@
 // Stand-in for the tracker platform: its service-provider endpoints (car types and services, shops near a point, a shop's detail and picture).
 package wu.fei.myditu.standin;
 
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.utils.DistanceUtil;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -62,7 +64,7 @@ class ServicesApi {
             List<JsonObject> near = new ArrayList<>();
             for (JsonElement e : st.providers) {
                 JsonObject p = e.getAsJsonObject();
-                double km = km(lat, lng, p.get("lat").getAsDouble(), p.get("lng").getAsDouble());
+                double km = DistanceUtil.getDistance(new LatLng(lat, lng), new LatLng(p.get("lat").getAsDouble(), p.get("lng").getAsDouble())) / 1000;
                 if (km > radius || !has(p.getAsJsonArray("pbIds"), pbId)) continue;
                 JsonObject o = new JsonObject();
                 o.addProperty("pId", p.get("pId").getAsString());
@@ -158,12 +160,5 @@ class ServicesApi {
     static boolean has(JsonArray ids, int id) {
         for (JsonElement e : ids) if (e.getAsInt() == id) return true;
         return false;
-    }
-
-    /** Great-circle distance in km. */
-    static double km(double lat1, double lng1, double lat2, double lng2) {
-        double dLat = Math.toRadians(lat2 - lat1), dLng = Math.toRadians(lng2 - lng1);
-        double h = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLng / 2), 2);
-        return 2 * 6371 * Math.asin(Math.sqrt(h));
     }
 }

@@ -13,7 +13,6 @@ import java.nio.file.Files;
 import java.security.SecureRandom;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Deque;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -185,7 +184,7 @@ public class State {
         return sb.toString();
     }
 
-    // ---- password keys: getkey.do hands one out; the app sends Blowfish(key) of the password ----
+    // ---- password keys: getkey.do hands one out; the app sends Blowfish(key) of the password in hex ----
 
     /** A new 16-character key; the last 100 handed out stay valid. */
     public String newKey() {
@@ -222,17 +221,10 @@ public class State {
     }
 
     private static byte[] cipherBytes(String s) {
-        if (s == null || s.isEmpty()) return null;
-        if (s.length() % 16 == 0 && s.matches("[0-9a-fA-F]+")) {
-            byte[] b = new byte[s.length() / 2];
-            for (int i = 0; i < b.length; i++) b[i] = (byte) Integer.parseInt(s.substring(2 * i, 2 * i + 2), 16);
-            return b;
-        }
-        try {
-            return Base64.getDecoder().decode(s.trim());
-        } catch (IllegalArgumentException e) {
-            return null;
-        }
+        if (s == null || s.length() % 16 != 0 || !s.matches("[0-9a-fA-F]+")) return null;
+        byte[] b = new byte[s.length() / 2];
+        for (int i = 0; i < b.length; i++) b[i] = (byte) Integer.parseInt(s.substring(2 * i, 2 * i + 2), 16);
+        return b;
     }
 
     // ---- SMS codes: 6 random digits, valid 10 minutes for that phone and type, used once ----

@@ -1,6 +1,8 @@
 // Stand-in for the tracker platform: position endpoints of its web API (SIM state, online state, last point, live follow, track history), the 602 platform's track actions, and the map's web geocoder.
 package wu.fei.myditu.standin;
 
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.utils.DistanceUtil;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -9,7 +11,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import static wu.fei.myditu.standin.StandInServer.API;
-import static wu.fei.myditu.standin.StandInServer.fail;
 import static wu.fei.myditu.standin.StandInServer.ok;
 
 /** Points are the device's reported track (GPS degrees, epoch ms); paths carry "devId/devType.do" or "devId.do". */
@@ -20,14 +21,14 @@ class TrackApi {
         Map<String, Integer> polled = new HashMap<>();
 
         s.route(API + "dev/track/latest/", r -> {
-            State.Device d = owned(st, r, r.rest);
-            if (d == null) return fail("001027", "6");
+            State.Device d = HomeApi.own(st, r, r.rest.replaceFirst("[/.].*", ""));
+            if (d == null) return HomeApi.denied(st, r);
             return ok(latest(d));
         });
         // follow on/off (cmdCode 15) and the fence (cmdCode 29): the device keeps the value; the reply is its last point
         s.route(API + "dev/track/rt.do", r -> {
-            State.Device d = owned(st, r, r.str("devId"));
-            if (d == null) return fail("001027", "6");
+            State.Device d = HomeApi.own(st, r, r.str("devId"));
+            if (d == null) return HomeApi.denied(st, r);
             d.cmdState.put("rt" + r.str("cmdCode"), r.str("cmdValue"));
             if (r.str("cmdCode").equals("15") && r.str("cmdValue").equals("1")) polled.put(d.devId, d.track.size());
             if (r.str("cmdCode").equals("29")) FenceApi.setFence(d, r.str("cmdValue").split(","));
@@ -35,16 +36,16 @@ class TrackApi {
         });
         // the live poll: the points reported since the last poll (or since follow was switched on)
         s.route(API + "dev/track/", r -> {
-            State.Device d = owned(st, r, r.rest);
-            if (d == null) return fail("001027", "6");
+            State.Device d = HomeApi.own(st, r, r.rest.replaceFirst("[/.].*", ""));
+            if (d == null) return HomeApi.denied(st, r);
             JsonArray out = new JsonArray();
             for (int i = polled.getOrDefault(d.devId, d.track.size()); i < d.track.size(); i++) out.add(point(d.track.get(i)));
             polled.put(d.devId, d.track.size());
             return ok(out);
         });
         s.route(API + "dev/track/history.do", r -> {
-            State.Device d = owned(st, r, r.str("devId"));
-            if (d == null) return fail("001027", "6");
+            State.Device d = HomeApi.own(st, r, r.str("devId"));
+            if (d == null) return HomeApi.denied(st, r);
             long from = r.body.get("stTime").getAsLong(), to = r.body.get("endTime").getAsLong();
             JsonArray out = new JsonArray();
             for (double[] p : d.track) if (p[2] >= from && p[2] <= to) out.add(point(p));
@@ -81,8 +82,7 @@ class TrackApi {
         double best = Double.MAX_VALUE;
         for (JsonElement e : st.providers) {
             JsonObject p = e.getAsJsonObject();
-            double dy = (p.get("lat").getAsDouble() - lat) * 111320, dx = (p.get("lng").getAsDouble() - lng) * 111320 * Math.cos(Math.toRadians(lat));
-            double d = Math.sqrt(dx * dx + dy * dy);
+            double d = DistanceUtil.getDistance(new LatLng(lat, lng), new LatLng(p.get("lat").getAsDouble(), p.get("lng").getAsDouble()));
             if (d < best) {
                 best = d;
                 near = p.get("shopName").getAsString() + "附近" + Math.round(d) + "米";
@@ -95,13 +95,6 @@ class TrackApi {
         o.addProperty("status", 0);
         o.add("result", result);
         return o;
-    }
-
-    /** The device named by "devId" or "devId/..." when the request's account owns it, else null. */
-    static State.Device owned(State st, StandInServer.Req r, String path) {
-        State.Account a = DeviceApi.account(st, r);
-        State.Device d = st.byDevId(path.replaceFirst("[/.].*", ""));
-        return a == null || d == null || !a.phone.equals(d.owner) ? null : d;
     }
 
     /** The last point: {gpsTime (ms text), gpsLat, gpsLng}, or {} when the device never reported one. */

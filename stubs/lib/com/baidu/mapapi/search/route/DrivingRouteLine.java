@@ -4,14 +4,10 @@ package com.baidu.mapapi.search.route;
 public class DrivingRouteLine {
     private final PlanNode starting;
     private final PlanNode terminal;
-    private final int distance;
-    private final int duration;
 
-    DrivingRouteLine(PlanNode starting, PlanNode terminal, int distance, int duration) {
+    DrivingRouteLine(PlanNode starting, PlanNode terminal) {
         this.starting = starting;
         this.terminal = terminal;
-        this.distance = distance;
-        this.duration = duration;
     }
 
     public PlanNode getStarting() {
@@ -20,15 +16,5 @@ public class DrivingRouteLine {
 
     public PlanNode getTerminal() {
         return terminal;
-    }
-
-    /** Metres. */
-    public int getDistance() {
-        return distance;
-    }
-
-    /** Seconds. */
-    public int getDuration() {
-        return duration;
     }
 }

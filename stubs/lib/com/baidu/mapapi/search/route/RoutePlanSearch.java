@@ -5,7 +5,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.baidu.mapapi.search.core.SearchResult;
-import com.baidu.mapapi.utils.DistanceUtil;
 
 public class RoutePlanSearch {
     private final Handler main = new Handler(Looper.getMainLooper());
@@ -19,16 +18,14 @@ public class RoutePlanSearch {
         this.listener = listener;
     }
 
-    /** One line from start to end, its length by haversine, its time at 40 km/h; the answer comes on the main looper. */
+    /** One line from start to end; the answer comes on the main looper. */
     public boolean drivingSearch(DrivingRoutePlanOption option) {
         final DrivingRouteResult result = new DrivingRouteResult();
         if (option == null || option.from == null || option.to == null
                 || option.from.getLocation() == null || option.to.getLocation() == null) {
             result.error = SearchResult.ERRORNO.RESULT_NOT_FOUND;
         } else {
-            double metres = DistanceUtil.getDistance(option.from.getLocation(), option.to.getLocation());
-            result.getRouteLines().add(new DrivingRouteLine(option.from, option.to,
-                    (int) Math.round(metres), (int) Math.round(metres / (40000.0 / 3600))));
+            result.getRouteLines().add(new DrivingRouteLine(option.from, option.to));
         }
         main.post(new Runnable() {
             @Override

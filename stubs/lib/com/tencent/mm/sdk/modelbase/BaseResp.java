@@ -4,12 +4,10 @@ package com.tencent.mm.sdk.modelbase;
 public class BaseResp {
 
     public interface ErrCode {
-        int ERR_OK = 0;
         int ERR_USER_CANCEL = -2;
     }
 
     public int errCode;
-    public String errStr;
     private final int type;
 
     public BaseResp(int type, int errCode) {
