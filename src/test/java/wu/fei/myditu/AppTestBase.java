@@ -1,6 +1,7 @@
 package wu.fei.myditu;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -152,5 +153,10 @@ public abstract class AppTestBase {
             }
         }
         fail("expected \"" + text + "\" on the screen:\n" + screen);
+    }
+
+    /** The text a text view shows. */
+    protected String text(String id) {
+        return ((TextView) host.find(id)).getText().toString();
     }
 }

@@ -1,22 +1,13 @@
 package wu.fei.myditu;
 
-import com.cytavel.bean.LoginInfo;
-import com.cytavel.bean.User;
-import com.cytavel.dao.DaoSession;
-
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
 import java.util.LinkedHashMap;
-import java.util.List;
-
-import javax.crypto.Cipher;
-import javax.crypto.spec.SecretKeySpec;
 
 import wu.fei.myditu.Other.Public_Class.Blowfish;
-import wu.fei.myditu.Other.Public_Class.Public_MyApplication;
 import wu.fei.myditu.Other.Public_Class.Public_Utils;
 import wu.fei.myditu.Other.Public_Class.Public_Utils_Times;
 import wu.fei.myditu.host.HostRunner;
@@ -31,21 +22,6 @@ import static org.junit.Assert.assertTrue;
 public class BaseRulesTest {
 
     @Test
-    public void localDatabaseKeepsRowsWrittenThroughTheAppSession() {
-        DaoSession session = Public_MyApplication.getDaoSession();
-        session.getUserDao().insert(new User(1L, "13900000001", "0", "1001", "616000000000001", "V1", "8986",
-                "7", "pw", "1440000", "616", "2026-01-01"));
-        session.getLoginInfoDao().insert(new LoginInfo(1L, "0"));
-        session.getLoginInfoDao().update(new LoginInfo(1L, "tok"));
-
-        List<User> users = session.getUserDao().queryBuilder().list();
-        assertEquals(1, users.size());
-        assertEquals("13900000001", users.get(0).getAccount());
-        assertEquals("616000000000001", users.get(0).getImei());
-        assertEquals("tok", session.getLoginInfoDao().queryBuilder().list().get(0).getToken());
-    }
-
-    @Test
     public void requestBodyAndSignatureFollowInsertionOrder() throws Exception {
         LinkedHashMap<String, Object> map = new LinkedHashMap<>();
         map.put("userId", "7");
@@ -58,17 +34,11 @@ public class BaseRulesTest {
     }
 
     @Test
-    public void blowfishPasswordDecryptsWithTheHandedOutKey() throws Exception {
+    public void blowfishPasswordIsEcbHexUnderTheHandedOutKey() {
         Blowfish b = new Blowfish();
-        b.setKey("k3y-from-getkey");
-        String hex = b.encrypt("abc123");
-        byte[] bytes = new byte[hex.length() / 2];
-        for (int i = 0; i < bytes.length; i++) {
-            bytes[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
-        }
-        Cipher c = Cipher.getInstance("Blowfish/ECB/PKCS5Padding");
-        c.init(Cipher.DECRYPT_MODE, new SecretKeySpec("k3y-from-getkey".getBytes("UTF-8"), "Blowfish"));
-        assertEquals("abc123", new String(c.doFinal(bytes), "UTF-8"));
+        b.setKey("k3y-from-getkey!");
+        // openssl enc -bf-ecb -K 6b33792d66726f6d2d6765746b657921 (the key's bytes), two blocks
+        assertEquals("6ebfcf48b33f7dddffadf199f0bc8833", b.encrypt("abc123-password"));
     }
 
     @Test

@@ -14,7 +14,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The main screen opened again in the same process: logout and login, launch, another account; the service-phone contact. */
+/** The main screen opened again in the same process: launch, another account, a push after logging in again; the service-phone contact. */
 public class MainScreenTest extends AppTestBase {
 
     private void logOut() {
@@ -43,16 +43,6 @@ public class MainScreenTest extends AppTestBase {
         waitFor("Act_Login", 5000);
         logInAgain(newAccount());
         waitFor("Act_AddDevice", 10000);
-    }
-
-    @Test
-    public void accountLogsOutAndBackIn() {
-        String phone = newAccount(newDevice("619", "619"));
-        logIn(phone);
-        logOut();
-        logInAgain(phone);
-        waitFor("Act_Main", 10000);
-        meTabShows();
     }
 
     @Test

@@ -1,7 +1,5 @@
 package wu.fei.myditu;
 
-import android.content.Intent;
-import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -16,7 +14,6 @@ import wu.fei.myditu.Other.Public_Class.Public_MyApplication;
 import wu.fei.myditu.Other.Public_Class.Public_Utils;
 import wu.fei.myditu.standin.MeApi;
 import wu.fei.myditu.standin.State;
-import wu.fei.myditu.View.Activity.Act_Knows;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -42,10 +39,6 @@ public class MeTest extends AppTestBase {
     private void toMain() {
         host.top().finish();
         waitFor("Act_Main", 3000);
-    }
-
-    private String text(String id) {
-        return ((TextView) host.find(id)).getText().toString();
     }
 
     @Test
@@ -188,14 +181,6 @@ public class MeTest extends AppTestBase {
         } finally {
             MeApi.command(server, Arrays.asList("release", "1.0.0"));
         }
-    }
-
-    @Test
-    public void noticePageLoadsTheServicePage() {
-        openMe();
-        host.top().startActivity(new Intent(host.top(), Act_Knows.class).putExtra("ServerCode", "GPRSXF"));
-        waitFor("Act_Knows", 3000);
-        assertEquals(server.baseUrl() + "appserver/yhxz-ll.jsp", ((WebView) host.find("act_know_detail")).getUrl());
     }
 
     @Test

@@ -10,7 +10,6 @@ import android.net.ConnectivityManager;
 import android.service.notification.StatusBarNotification;
 
 import com.cn.Obsalor.MyRecevierCast;
-import com.cytavel.dao.AppMessageDetailDao;
 import com.cytavel.dao.DaoMaster;
 
 import org.junit.Test;
@@ -29,7 +28,6 @@ import wu.fei.myditu.standin.State;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -172,7 +170,6 @@ public class PushTest extends AppTestBase {
         assertEquals("13700001234", c.getString(0));
         c.close();
         assertEquals(0, new DaoMaster(db).newSession().getAppMessageDetailDao().queryBuilder().list().size());
-        assertNotNull(AppMessageDetailDao.TABLENAME);
         db.close();
     }
 }

@@ -227,12 +227,16 @@ public class RechargeTest extends AppTestBase {
         assertTrue(host.screen().contains("2017-03-04"));
     }
 
+    @Test
+    public void noticePageLoadsTheServicePage() {
+        openRecharge("gps_recharge_button");
+        host.click("act_liuliangchongzhi_knows");
+        waitFor("Act_Knows", 3000);
+        assertEquals(server.baseUrl() + "appserver/yhxz-ll.jsp", ((android.webkit.WebView) host.find("act_know_detail")).getUrl());
+    }
+
     /** Records listed (the flow-card record of the same device is not among them). */
     private int rows() {
         return ((android.support.v7.widget.RecyclerView) host.find("act_recoding_recyclerview")).getAdapter().getItemCount();
-    }
-
-    private String text(String id) {
-        return ((android.widget.TextView) host.find(id)).getText().toString();
     }
 }

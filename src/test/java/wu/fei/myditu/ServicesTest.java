@@ -27,10 +27,6 @@ public class ServicesTest extends AppTestBase {
         Public_Utils.aNowChoice = "0";
     }
 
-    private String text(String id) {
-        return ((TextView) host.find(id)).getText().toString();
-    }
-
     private void openServices() {
         logIn(newAccount(newDevice("616", "616")));
         host.click("act_public_bottom_relativelayout_service_layout");

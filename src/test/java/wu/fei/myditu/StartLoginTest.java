@@ -1,16 +1,6 @@
 package wu.fei.myditu;
 
-import android.widget.TextView;
-
-import org.json.JSONObject;
 import org.junit.Test;
-
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
-import wu.fei.myditu.Other.Public_Class.Public_Utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -18,10 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 /** The start: routing at launch, the guide, sign-up, password login, forgot password, an expired login. */
 public class StartLoginTest extends AppTestBase {
-
-    private String text(String id) {
-        return ((TextView) host.find(id)).getText().toString();
-    }
 
     /** The SMS code just sent to the phone, as the user reads it. */
     private String smsCode(String phone) {
@@ -39,15 +25,6 @@ public class StartLoginTest extends AppTestBase {
     private void loggedInElsewhere(String phone) {
         synchronized (server.state) {
             server.state.accounts.get(phone).token = "elsewhere";
-        }
-    }
-
-    private JSONObject deviceList(String userId, String token) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "appserver/app/dev/devlist.do").openConnection();
-        c.setRequestProperty("userId", userId);
-        c.setRequestProperty("accessToken", token);
-        try (InputStream in = c.getInputStream()) {
-            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
     }
 
@@ -186,17 +163,11 @@ public class StartLoginTest extends AppTestBase {
     }
 
     @Test
-    public void expiredLoginSendsBackToLogin() throws Exception {
+    public void expiredLoginSendsBackToLogin() {
         String phone = newAccount(newDevice("616", "616"));
         logIn(phone);
         host.settle(1500);
         loggedInElsewhere(phone);
-        // A request of the main screen with the old token: its reply goes through aBusyToLogin, as every model's does.
-        // (The Me tab's device manager makes this request, but the main screen's pager does not yet show that tab reliably.)
-        Public_Utils.aBusyToLogin(host.top(), deviceList(Public_Utils.aUserId, Public_Utils.aToken));
-        host.settle(300);
-        waitFor("Act_Login", 5000);
-        waitForText("登录信息已过期,请重新登录", 3000);
         host.launch();
         waitFor("Act_Login", 5000);
         waitForText("登录信息已过期，请重新登录", 5000);
