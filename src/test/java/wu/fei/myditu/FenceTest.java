@@ -79,6 +79,7 @@ public class FenceTest extends AppTestBase {
         assertTrue(kept);
         host.click("act_elect_stop_button_layout");
         waitFence(imei, 0);
+        waitForText("电子围栏-未开启", 5000);
     }
 
     @Test

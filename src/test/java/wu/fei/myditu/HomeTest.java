@@ -142,7 +142,7 @@ public class HomeTest extends AppTestBase {
         logIn(phone);
         waitForText("关注微信公众号", 10000);
         host.click("custom_dialog_fire_button_cancel");
-        waitForText("流量服务年费套餐限时优惠中", 10000);
+        waitForText("平台将于本周日凌晨2:00-4:00进行系统维护", 10000); // the newest notice leads
     }
 
     @Test

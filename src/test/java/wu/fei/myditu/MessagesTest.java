@@ -38,13 +38,18 @@ public class MessagesTest extends AppTestBase {
     }
 
     @Test
-    public void messageCentreShowsADotPerKindWithNewMessages() {
+    public void messageCentreShowsADotPerKindWithNewMessages() throws Exception {
         String imei = logInWithDevice("616");
         stand("device", imei, "alarm", "fence");
         stand("device", imei, "alarm", "power");
         stand("platform", "notice", "停机维护", "今晚维护一小时");
+        stand("platform", "notice", "补发", "昨天的通知今天才发");
+        synchronized (server.state) { // published last, dated yesterday: the list goes by date (gson is loaded twice here)
+            Object n = server.state.notices.get(server.state.notices.size() - 1);
+            n.getClass().getMethod("addProperty", String.class, Number.class).invoke(n, "at", System.currentTimeMillis() - 86_400_000L);
+        }
         openCentre();
-        assertTrue(shows(DOT + "remove"));
+        assertTrue(((android.widget.ImageView) host.find(DOT + "remove")).getDrawable() != null);
         assertTrue(shows(DOT + "dianping"));
         assertTrue(shows(DOT + "sys"));
         assertFalse(shows(DOT + "rock"));
@@ -121,6 +126,9 @@ public class MessagesTest extends AppTestBase {
         String screen = host.screen();
         assertTrue(screen.contains("发给全体用户的通知"));
         assertFalse(screen.contains("发给别的设备的通知"));
+        stand("platform", "notice", "再发", "刷新后才见的通知");
+        host.pull("act_systemmessage_swipyrefreshlayout", "bottom");
+        waitForText("刷新后才见的通知", 5000);
     }
 
     @Test
@@ -174,7 +182,7 @@ public class MessagesTest extends AppTestBase {
         host.click("act_messagecenter_deletelayout");
         host.settle(500);
         assertFalse(host.screen().contains("经度:"));
-        host.pull("frag_home_616_loading_refreshlayout", "top");
+        host.pull("frag_home_616_loading_refreshlayout", "bottom");
         waitForText("经度:114.12 纬度:22.62", 5000);
     }
 }

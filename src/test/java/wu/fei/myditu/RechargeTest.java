@@ -139,13 +139,13 @@ public class RechargeTest extends AppTestBase {
         host.click("backbtn");
         host.click("act_public_bottom_relativelayout_lovecar_layout");
         host.settle(500);
-        host.click("phone_recharge_button");
+        host.click("gps_recharge_button");
         waitFor("Act_Recharge", 5000);
         waitForText("红包已抵用20.0元", 5000);
-        assertEquals("39.0", text("money"));
+        assertEquals("118.0", text("money"));
         confirmPay();
         waitForText("支付失败", 5000);
-        assertEquals("39", orders().get(0).amount);
+        assertEquals("118", orders().get(0).amount);
         assertEquals("7", orders().get(0).actId);
     }
 

@@ -40,8 +40,12 @@ public class ServicesTest extends AppTestBase {
     @Test
     public void mapMarkerOpensTheShopThatCallsAndNavigates() {
         openServices();
+        // the map page is the checked tab, its map has room and its service types are in
+        String screen = host.screen();
+        assertTrue(screen.contains("\"地图 ✓\"") && screen.contains("item_service_type_image"));
+        assertTrue(host.find("fragment_service_map_TextureMapView").getHeight() > 0);
         // the phone is in Futian: the Nanshan shop lies beyond 5 km
-        assertFalse(host.screen().contains("南山充电站"));
+        assertFalse(screen.contains("南山充电站"));
         host.click("\"福田车行\"");
         assertEquals("距离您0.9Km", text("custom_infowindow_textview_distance"));
         host.click("custom_infowindow_relativelayout");
@@ -110,6 +114,7 @@ public class ServicesTest extends AppTestBase {
     public void vehicleTypeNarrowsTheShops() {
         openServices();
         host.click("fragment_service_map_layout_nowchoice");
+        assertTrue(host.screen().contains("\"电轿\""));
         host.item("fragment_service_map_cartypelist", 1);
         waitForText("摩托车", 3000);
         host.settle(2000);

@@ -235,7 +235,7 @@ class DeviceLink {
         String code;
         synchronized (s.state) {
             State.Device d = s.state.devices.get(imei);
-            code = d == null ? "1" : "0";
+            code = d == null || action.equals("CLOSE") ? "1" : "0"; // the app reads any code but "0" as closed
             if (d != null) {
                 d.fenceRadius = action.equals("OPEN") ? o.get("radius").getAsInt() : 0;
                 if (action.equals("OPEN")) {

@@ -129,6 +129,7 @@ class MessageApi {
             String to = st.notices.get(i).get("devId").getAsString();
             if (to.equals("0") || to.equals(devId)) out.add(st.notices.get(i));
         }
+        out.sort((x, y) -> Long.compare(y.get("at").getAsLong(), x.get("at").getAsLong()));
         return out;
     }
 

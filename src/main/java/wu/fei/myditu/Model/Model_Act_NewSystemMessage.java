@@ -30,8 +30,7 @@ public class Model_Act_NewSystemMessage {
     private Context context;
     private RequestQueue queue;
     /**
-     * Assigned only while null, so every later success on this instance hands back the first bean
-     * built.
+     * Built anew from each answer.
      */
     SystemMessageBean cachedMessage;
 
@@ -98,18 +97,14 @@ public class Model_Act_NewSystemMessage {
                                 // and the catch below reports aFailed(null).
                                 aSystemDetailBeenArr[aJsonArr.length()] = Public_Utils.systemMessageBeenArr[0];
                             }
-                            //若缓存对象为空,则用组装好的集合创建缓存对象
-                            if (cachedMessage == null) {
-                                cachedMessage = new SystemMessageBean(true,aSystemDetailBeenArr);
-                            }
+                            //用组装好的集合创建缓存对象
+                            cachedMessage = new SystemMessageBean(true,aSystemDetailBeenArr);
                             //返回缓存对象
                             aJsonRequestResult.aSuccess(cachedMessage);
                         } else {
                             //如果缓存集合不为空,则返回由缓存集合组成的缓存对象
                             if (Public_Utils.systemMessageBeenArr != null) {
-                                if (cachedMessage == null) {
-                                    cachedMessage = new SystemMessageBean(true,Public_Utils.systemMessageBeenArr);
-                                }
+                                cachedMessage = new SystemMessageBean(true,Public_Utils.systemMessageBeenArr);
                                 aJsonRequestResult.aSuccess(cachedMessage);
                             } else {
                                 aJsonRequestResult.aSuccess(null);

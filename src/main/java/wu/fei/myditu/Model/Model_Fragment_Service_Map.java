@@ -183,6 +183,9 @@ public class Model_Fragment_Service_Map implements Int_Fragment_Service_Map_Mode
                     // Runs after both the success and the error-code branch, selecting car type id
                     // 2 by default, but not when parsing throws.
                     aCreateListByCarId(2);
+                    // The adapters were built over these lists before the reply came in.
+                    serviceTypeAdapter.notifyDataSetChanged();
+                    carTypeAdapter.notifyDataSetChanged();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
