@@ -113,6 +113,8 @@ class DeviceLink {
                 buf.append(new String(b, 0, n, StandardCharsets.UTF_8));
                 int i;
                 while ((i = buf.indexOf("##")) >= 0) {
+                    // a command with no parameters ends "#0#" + "##": the frame ends at the last '#' of the run
+                    while (i + 2 < buf.length() && buf.charAt(i + 2) == '#') i++;
                     String frame = buf.substring(0, i);
                     buf.delete(0, i + 2);
                     if (!frame.isEmpty()) frame(c, frame);
@@ -161,7 +163,8 @@ class DeviceLink {
                 later(devId, "12", result);
                 return;
             }
-            d.cmdState.put(code, p0);
+            // "02"/"03" with no parameters pair/clear the remote (as dev/sendc.do's 22/24); with one, the started/brake state
+            d.cmdState.put(params.length > 0 || !code.matches("0[23]") ? code : code.equals("02") ? "remotePair" : "remoteClear", p0);
             if (code.equals("29")) {
                 // the fence order is answered under its own code: "29,radius"
                 FenceApi.setFence(d, params);

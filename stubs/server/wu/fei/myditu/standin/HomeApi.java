@@ -27,8 +27,8 @@ public class HomeApi {
             String[] p = r.rest.replace(".do", "").split("/");
             State.Device d = own(st, r, p[0]);
             if (d == null) return denied(st, r);
-            // the 618/619 family on the TCP link (IMEI 628/629, type 626) is asked in the 616 format
-            boolean tcp618 = d.imei.startsWith("628") || d.imei.startsWith("629") || d.type.equals("626");
+            // the 618/619 family on the TCP link (IMEI 628/629, type 626) and the 625 (its settings screen) are asked in the 616 format
+            boolean tcp618 = d.imei.startsWith("628") || d.imei.startsWith("629") || d.type.equals("626") || d.type.equals("625");
             if (p.length < 2 || !(p[1].equals(d.type) || tcp618 && p[1].equals("616"))) return fail("001005", "设备类型不符");
             JsonObject o = new JsonObject();
             o.addProperty("devId", Integer.parseInt(d.devId));

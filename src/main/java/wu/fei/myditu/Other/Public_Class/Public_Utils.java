@@ -220,11 +220,13 @@ public class Public_Utils {
     }
 
     /**
-     * 原样返回服务器的回复；若回复表示账号在别处登录或登录已过期（code 001027，message 6），转到登录页
+     * 原样返回服务器的回复；若回复表示账号在别处登录或登录已过期（code 001027，message 6），转到登录页，
+     * 只转一次：同一屏的其余请求的同样回复不再打开登录页（beLogin 到 Act_Main 再次打开时才复位）
      */
     public static JSONObject aBusyToLogin(Context context, JSONObject response) {
         if (response != null && "001027".equals(response.optString("code"))
-                && "6".equals(response.optString("message"))) {
+                && "6".equals(response.optString("message")) && beLogin) {
+            beLogin = false;
             Intent intent = new Intent(context, Act_Login.class);
             intent.putExtra("BeLoggedIn", 1);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -168,6 +168,7 @@ public class Act_FindMyCar extends AutoLayoutActivity implements OnGetGeoCoderRe
 
                             Act_FindMyCar.this.targetLatitude = aLatlng.latitude;
                             Act_FindMyCar.this.targetLongitude = aLatlng.longitude;
+                            aStartWayPlan();
                         }
                     }
                 } catch (JSONException e) {
@@ -401,9 +402,23 @@ public class Act_FindMyCar extends AutoLayoutActivity implements OnGetGeoCoderRe
 
     }
 
+    /**
+     * Asks for the driving route from the user to the target once both are known: the phone's fix
+     * and the car's point may arrive in either order.
+     */
     @Override
     public void aStartWayPlan() {
+        if (people_latlng == null || routePlanSearch == null || targetLatitude == 0 && targetLongitude == 0) {
+            return;
+        }
+        //设置起终点信息
+        PlanNode startNode = PlanNode.withLocation(new LatLng(userLatitude,userLongitude));
+        PlanNode endNode = PlanNode.withLocation(new LatLng(targetLatitude,targetLongitude));
 
+        //搜索模式
+        routePlanSearch.drivingSearch((new DrivingRoutePlanOption()
+                .policy(DrivingRoutePlanOption.DrivingPolicy.ECAR_TIME_FIRST).from(startNode)
+                .to(endNode)));
     }
 
     @Override
@@ -568,14 +583,7 @@ public class Act_FindMyCar extends AutoLayoutActivity implements OnGetGeoCoderRe
 
 
             //定位成功后创建路线
-            //设置起终点信息
-            PlanNode startNode = PlanNode.withLocation(new LatLng(userLatitude,userLongitude));
-            PlanNode endNode = PlanNode.withLocation(new LatLng(targetLatitude,targetLongitude));
-
-            //搜索模式
-            routePlanSearch.drivingSearch((new DrivingRoutePlanOption()
-                    .policy(DrivingRoutePlanOption.DrivingPolicy.ECAR_TIME_FIRST).from(startNode)
-                    .to(endNode)));
+            aStartWayPlan();
             aBaiduMap.animateMapStatus(mapstatus);
 
         }
