@@ -35,8 +35,8 @@ public class DeviceSettingsTest extends AppTestBase {
     }
 
     @Test
-    public void settings616SensitivityOverTheLinkPhoneAlarmAndLocalSwitches() {
-        String imei = newDevice("616", "616");
+    public void settings625SensitivityOverTheLinkPhoneAlarmAndLocalSwitches() {
+        String imei = newDevice("625", "625"); // asked for as a 616, as the screen does for both
         openSettings(imei, Act_DevSetting.class);
         assertTrue(host.screen().contains("act_devsetting_imageview_circle_two_in"));
         host.click("act_devsetting_five");
@@ -77,7 +77,8 @@ public class DeviceSettingsTest extends AppTestBase {
         host.type("custom_dialog_fire_edittext", PASSWORD);
         host.click("custom_dialog_4_confirm");
         host.settle(2500);
-        assertTrue(dev(imei).cmdState.containsKey("02"));
+        assertEquals("1", dev(imei).cmd("remotePair", ""));
+        assertEquals("0", dev(imei).cmd("02", "0")); // the car is not started by it
     }
 
     @Test

@@ -127,8 +127,12 @@ public class Home618619Test extends AppTestBase {
         waitForText("设备已经处于设防状态", 3000);
         host.click("frag_home_619_imagebutton_unlock");
         waitForText("解防成功", 5000);
+        server.command(java.util.List.of("device", imei, "pos", "22.56", "114.07"));
         host.click("frag_home_619_imagebutton_findcar");
         waitFor("Act_FindMyCar", 5000);
+        waitForText("\"终点\"", 5000); // the route, drawn once the car's point has come
+        host.click("\"终点\"");
+        waitForText("位置:纬度22.56", 5000);
     }
 
     @Test

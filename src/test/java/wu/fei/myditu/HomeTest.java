@@ -22,6 +22,12 @@ public class HomeTest extends AppTestBase {
         return server.state.accounts.get(phone);
     }
 
+    /** Lets time pass until the device holds this value for the command code. */
+    private void untilCmd(String imei, String code, String value) {
+        for (long end = System.currentTimeMillis() + 8000; !value.equals(dev(imei).cmd(code, "")) && System.currentTimeMillis() < end; ) host.settle(200);
+        assertEquals(value, dev(imei).cmd(code, ""));
+    }
+
     @Test
     public void tabsMessageCentreAndFirstBackWarns() {
         logIn(newAccount(newDevice("616", "616")));
@@ -63,9 +69,8 @@ public class HomeTest extends AppTestBase {
         host.click("custom_dialog_device_delete_confirm");
         host.type("custom_dialog_fire_edittext", PASSWORD);
         host.click("custom_dialog_fire_button_confirm");
-        long end = System.currentTimeMillis() + 8000;
-        while (!"1".equals(dev(imei).cmd("12", "0")) && System.currentTimeMillis() < end) host.settle(200);
-        assertEquals("1", dev(imei).cmd("12", "0"));
+        untilCmd(imei, "12", "1");
+        waitForText("frag_home_status_fireing AppCompatTextView \"已熄火\"", 5000);
     }
 
     @Test
@@ -74,6 +79,11 @@ public class HomeTest extends AppTestBase {
         logIn(newAccount(imei));
         waitForText("电压:48V", 10000);
         assertTrue(host.screen().contains("d7_watch"));
+        // back on the home screen (the link is up now) it asks the status, with no parameters, then the speed stream
+        host.click("act_main_framelayout_messagelayout");
+        waitFor("Act_Message", 5000);
+        host.back();
+        untilCmd(imei, "11", "6");
     }
 
     @Test

@@ -91,6 +91,7 @@ public class MeTest extends AppTestBase {
     public void changePasswordChecksOldPasswordAndFields() {
         String phone = openMe();
         row(4, "Act_ChangePassword");
+        assertTrue(host.screen().contains("act_sign_edittext_username AppCompatEditText \"hint: 请输入手机号\""));
         host.type("act_sign_edittext_username", phone);
         host.click("act_sign_button_sign");
         waitForText("旧密码不能为空", 2000);

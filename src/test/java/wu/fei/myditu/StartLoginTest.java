@@ -195,7 +195,11 @@ public class StartLoginTest extends AppTestBase {
         // (The Me tab's device manager makes this request, but the main screen's pager does not yet show that tab reliably.)
         Public_Utils.aBusyToLogin(host.top(), deviceList(Public_Utils.aUserId, Public_Utils.aToken));
         host.settle(300);
-        waitFor("Act_Login", 5000);
+        android.app.Activity login = waitFor("Act_Login", 5000);
+        // the screen's other requests get the same reply: the login screen opened stays the one
+        Public_Utils.aBusyToLogin(host.top(), deviceList(Public_Utils.aUserId, Public_Utils.aToken));
+        host.settle(300);
+        assertTrue(host.top() == login);
         waitForText("登录信息已过期,请重新登录", 3000);
         host.launch();
         waitFor("Act_Login", 5000);
