@@ -61,6 +61,8 @@ public class Host {
     private final Map<Activity, Activity> callers = new HashMap<>();
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private final List<String> outside = new ArrayList<>();
+    /** How many times the app has crashed. */
+    public int crashes;
     private long lastPump = System.currentTimeMillis();
     private int toastsSeen;
     private String lastToast;
@@ -348,6 +350,7 @@ public class Host {
     }
 
     private void crash(Throwable e) {
+        crashes++;
         System.out.println("[crash] " + e);
         for (StackTraceElement el : e.getStackTrace()) {
             if (el.getClassName().startsWith("wu.fei") || el.getClassName().startsWith("com.cytavel")) {

@@ -166,8 +166,16 @@ public class StartLoginTest extends AppTestBase {
     public void expiredLoginSendsBackToLogin() {
         String phone = newAccount(newDevice("616", "616"));
         logIn(phone);
-        host.settle(1500);
+        host.click("act_main_framelayout_messagelayout");
+        waitFor("Act_Message", 5000);
         loggedInElsewhere(phone);
+        // back on the main screen, each of its requests is refused: the login screen opens once, with no crash
+        int crashes = host.crashes;
+        host.back();
+        waitFor("Act_Login", 5000);
+        waitForText("登录信息已过期", 3000);
+        host.settle(1500);
+        assertEquals(crashes, host.crashes);
         host.launch();
         waitFor("Act_Login", 5000);
         waitForText("登录信息已过期，请重新登录", 5000);
