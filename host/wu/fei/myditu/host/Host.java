@@ -8,12 +8,17 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.IBinder;
 import android.os.Looper;
 import android.service.notification.StatusBarNotification;
 import android.view.View;
@@ -30,10 +35,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.journeyapps.barcodescanner.BarcodeResult;
+import com.journeyapps.barcodescanner.CaptureManager;
 
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
@@ -45,6 +58,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+
+import wu.fei.myditu.View.Custom.WheelView;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,6 +80,10 @@ public class Host {
     private int toastsSeen;
     private String lastToast;
     private final Set<String> notificationsSeen = new java.util.HashSet<>();
+    /** The app's binds to its own services (intent, connection, flags), answered as the activity manager does. */
+    static final List<Object[]> binds = new ArrayList<>();
+    private final Map<String, IBinder> binders = new HashMap<>();
+    private final NetworkInfo network;
 
     public Host() {
         try {
@@ -77,15 +96,29 @@ public class Host {
         }
         // The phone's shared storage is there (APK downloads, photo files).
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        network = connectivity().getActiveNetworkInfo();
+        binds.clear();
+    }
+
+    /** bindService to a service of the app reaches the host, as it reaches the activity manager on a phone. */
+    @Implements(className = "android.app.ContextImpl", isInAndroidSdk = false)
+    public static class Binding extends ShadowContextImpl {
+        @Implementation
+        @Override
+        protected boolean bindService(Intent intent, ServiceConnection conn, int flags) {
+            if (intent.getComponent() == null || !RuntimeEnvironment.getApplication().getPackageName().equals(intent.getComponent().getPackageName())) {
+                return super.bindService(intent, conn, flags);
+            }
+            binds.add(new Object[] {intent, conn, flags});
+            return true;
+        }
     }
 
     // ---- the activity manager and the clock ----
 
     /** The launcher icon tapped: open screens close, the launcher activity starts. */
     public void launch() {
-        while (!stack.isEmpty()) {
-            close(stack.get(stack.size() - 1));
-        }
+        clearTask();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(pkg);
         if (intent == null) {
             intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(pkg);
@@ -174,7 +207,14 @@ public class Host {
             startService(service);
             changed = true;
         }
+        for (Object[] b : new ArrayList<>(binds)) {
+            if (bind((Intent) b[0], (ServiceConnection) b[1], (Integer) b[2])) {
+                binds.remove(b);
+                changed = true;
+            }
+        }
         while ((service = (Intent) instrumentation("getNextStoppedService")) != null) {
+            binders.remove(service.getComponent() == null ? "" : service.getComponent().getClassName());
             ServiceController<? extends Service> c = services.remove(service.getComponent() == null ? "" : service.getComponent().getClassName());
             if (c != null) {
                 try {
@@ -215,14 +255,26 @@ public class Host {
     private void open(Intent intent, Activity caller) {
         ComponentName cn = resolve(intent);
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0 && (intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0) {
-            // A new task that clears the old one: the open screens close first.
-            while (!stack.isEmpty()) {
-                close(stack.get(stack.size() - 1));
-            }
+            clearTask();
             caller = null;
         }
         Activity previous = top();
         try {
+            for (ActivityController<? extends Activity> c : stack) {
+                if ((intent.getFlags() & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) != 0 && !c.get().isFinishing()
+                        && c.get().getClass().getName().equals(cn.getClassName())) {
+                    // The open screen of that class comes to the front with the new intent.
+                    ActivityController<? extends Activity> prev = stack.get(stack.size() - 1);
+                    if (prev != c) {
+                        prev.pause();
+                        stack.remove(c);
+                        stack.add(c);
+                        c.newIntent(intent).restart().resume().visible();
+                        prev.stop();
+                    }
+                    return;
+                }
+            }
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(cn.getClassName(), true, app.getClassLoader());
             ActivityController<? extends Activity> prev = stack.isEmpty() ? null : stack.get(stack.size() - 1);
             if (prev != null && !prev.get().isFinishing()) {
@@ -245,6 +297,15 @@ public class Host {
         }
     }
 
+    /** A new task clears the old one: the open screens are destroyed, top first, none resumed on the way. */
+    private void clearTask() {
+        List<ActivityController<? extends Activity>> open = new ArrayList<>(stack);
+        stack.clear();
+        for (int i = open.size() - 1; i >= 0; i--) {
+            close(open.get(i));
+        }
+    }
+
     private void close(ActivityController<? extends Activity> c) {
         boolean wasTop = !stack.isEmpty() && stack.get(stack.size() - 1) == c;
         Activity a = c.get();
@@ -262,7 +323,7 @@ public class Host {
                 ActivityController<? extends Activity> next = stack.get(stack.size() - 1);
                 next.restart().resume().visible();
             }
-            c.stop().destroy();
+            c.close();
             removeLeakedWindows(a);
         } catch (RuntimeException e) {
             crash(e);
@@ -280,17 +341,22 @@ public class Host {
             Field f = wmg.getDeclaredField("mViews");
             f.setAccessible(true);
             for (View v : new ArrayList<>((List<View>) f.get(g))) {
-                android.content.Context ctx = v.getContext();
-                while (ctx != a && ctx instanceof android.content.ContextWrapper) {
-                    ctx = ((android.content.ContextWrapper) ctx).getBaseContext();
-                }
-                if (ctx == a) {
+                if (owner(v) == a) {
                     wmg.getMethod("removeView", View.class, boolean.class).invoke(g, v, true);
                 }
             }
         } catch (ReflectiveOperationException | RuntimeException e) {
             crash(e);
         }
+    }
+
+    /** The activity a window's view belongs to (by its context), or null. */
+    private static Activity owner(View v) {
+        android.content.Context ctx = v.getContext();
+        while (!(ctx instanceof Activity) && ctx instanceof android.content.ContextWrapper) {
+            ctx = ((android.content.ContextWrapper) ctx).getBaseContext();
+        }
+        return ctx instanceof Activity ? (Activity) ctx : null;
     }
 
     /** As Android does when an activity is destroyed: the windows it left open (a dialog still showing) go. */
@@ -317,7 +383,6 @@ public class Host {
         }
     }
 
-    @SuppressWarnings("unchecked")
     private void startService(Intent intent) {
         ComponentName cn = intent.getComponent();
         if (cn == null || !pkg.equals(cn.getPackageName())) {
@@ -325,18 +390,69 @@ public class Host {
             return;
         }
         try {
-            ServiceController<? extends Service> c = services.get(cn.getClassName());
-            if (c == null) {
-                Class<? extends Service> cls = (Class<? extends Service>) Class.forName(cn.getClassName(), true, app.getClassLoader());
-                c = Robolectric.buildService(cls, intent).create();
-                services.put(cn.getClassName(), c);
-            }
-            c.withIntent(intent).startCommand(0, services.size());
+            service(cn, intent).withIntent(intent).startCommand(0, services.size());
         } catch (ClassNotFoundException e) {
             outside("service", intent);
         } catch (RuntimeException e) {
             crash(e);
         }
+    }
+
+    /** The running service of that class, created first if it isn't running. */
+    @SuppressWarnings("unchecked")
+    private ServiceController<? extends Service> service(ComponentName cn, Intent intent) throws ClassNotFoundException {
+        ServiceController<? extends Service> c = services.get(cn.getClassName());
+        if (c == null) {
+            Class<? extends Service> cls = (Class<? extends Service>) Class.forName(cn.getClassName(), true, app.getClassLoader());
+            c = Robolectric.buildService(cls, intent).create();
+            services.put(cn.getClassName(), c);
+        }
+        return c;
+    }
+
+    /** A bind is answered once the service runs (BIND_AUTO_CREATE creates it): its binder reaches the connection. */
+    private boolean bind(Intent intent, ServiceConnection conn, int flags) {
+        ComponentName cn = intent.getComponent();
+        if (!services.containsKey(cn.getClassName()) && (flags & Context.BIND_AUTO_CREATE) == 0) {
+            return false;
+        }
+        try {
+            Service s = service(cn, intent).get();
+            conn.onServiceConnected(cn, binders.computeIfAbsent(cn.getClassName(), k -> s.onBind(intent)));
+        } catch (ClassNotFoundException e) {
+            outside("service", intent);
+        } catch (RuntimeException e) {
+            crash(e);
+        }
+        return true;
+    }
+
+    /** The running service of that class, or null. */
+    public Service service(Class<? extends Service> cls) {
+        ServiceController<? extends Service> c = services.get(cls.getName());
+        return c == null ? null : c.get();
+    }
+
+    private ConnectivityManager connectivity() {
+        return (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+    }
+
+    /** The phone's network goes off or comes back: the connectivity state changes and the system broadcasts it. */
+    public void network(boolean on) {
+        shadowOf(connectivity()).setActiveNetworkInfo(on ? network : null);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, !on));
+        settle(300);
+    }
+
+    /** The scanner reads a code: the scan screen on top hands the text back as its result, as zxing's capture does. */
+    public void scan(String text) {
+        Activity a = top();
+        if (a == null || !"com.google.zxing.client.android.SCAN".equals(startedBy.get(a).getAction())) {
+            throw new IllegalArgumentException("no scanner on the screen");
+        }
+        a.setResult(Activity.RESULT_OK, CaptureManager.resultIntent(new BarcodeResult(new Result(text, null, null, BarcodeFormat.QR_CODE), null), null));
+        a.finish();
+        settle(300);
     }
 
     private void outside(String kind, Intent intent) {
@@ -387,7 +503,8 @@ public class Host {
             Field f = wmg.getDeclaredField("mViews");
             f.setAccessible(true);
             List<View> all = new ArrayList<>((List<View>) f.get(g));
-            all.removeIf(v -> v.getVisibility() != View.VISIBLE || !v.isShown());
+            // a screen's dialogs and popups show only while it is on top
+            all.removeIf(v -> v.getVisibility() != View.VISIBLE || !v.isShown() || owner(v) != null && owner(v) != top());
             for (ActivityController<? extends Activity> c : stack) {
                 if (all.remove(c.get().getWindow().getDecorView()) && c.get() == top()) {
                     // Under its dialogs and popups, even those shown before it was (in onCreate).
@@ -551,13 +668,9 @@ public class Host {
 
     private String describe(View v) {
         String id = idName(v);
-        String text = null;
-        if (v instanceof TextView) {
-            TextView tv = (TextView) v;
-            text = tv.getText() == null ? "" : tv.getText().toString();
-            if (text.isEmpty() && tv.getHint() != null) {
-                text = "hint: " + tv.getHint();
-            }
+        String text = shown(v);
+        if (v instanceof TextView && text.isEmpty() && ((TextView) v).getHint() != null) {
+            text = "hint: " + ((TextView) v).getHint();
         }
         boolean pressable = v.isClickable() || v.isLongClickable();
         if (id == null && (text == null || text.isEmpty()) && !(v instanceof Checkable) && !(pressable && v.hasOnClickListeners())) {
@@ -581,6 +694,26 @@ public class Host {
             sb.append(" [disabled]");
         }
         return sb.toString();
+    }
+
+    /** The text a view shows: a text view's text, a wheel's current item with its label; else null. */
+    private static String shown(View v) {
+        if (v instanceof WheelView && ((WheelView) v).getAdapter() != null) {
+            WheelView w = (WheelView) v;
+            return w.getAdapter().getItem(w.getCurrentItem()) + (w.getLabel() == null ? "" : w.getLabel());
+        }
+        return v instanceof TextView ? String.valueOf(((TextView) v).getText()) : null;
+    }
+
+    /** The position of the list row that holds v, or -1. */
+    private static int row(View v) {
+        for (View c = v; c.getParent() instanceof ViewGroup; c = (View) c.getParent()) {
+            ViewGroup p = (ViewGroup) c.getParent();
+            if (p instanceof AdapterView || isRecycler(p)) {
+                return position(p, c, p.indexOfChild(c));
+            }
+        }
+        return -1;
     }
 
     private String idName(View v) {
@@ -629,14 +762,21 @@ public class Host {
 
     // ---- the user's hands ----
 
-    /** Finds a shown view by id name or, when quoted, by its text, in the top window first. */
     public View find(String target) {
+        return find(target, -1);
+    }
+
+    /**
+     * Finds a shown view by id name or, when quoted, by its text, in the top window first; in list row
+     * {@code row} when that isn't -1; one on the screen before one scrolled or paged off it.
+     */
+    public View find(String target, int row) {
         List<View> ws = windows();
         if (ws.isEmpty() && top() != null) {
             ws.add(top().getWindow().getDecorView());
         }
         for (int i = ws.size() - 1; i >= 0; i--) {
-            View v = find(ws.get(i), target);
+            View v = find(ws.get(i), target, row);
             if (v != null) {
                 return v;
             }
@@ -644,18 +784,19 @@ public class Host {
         throw new IllegalArgumentException("no view " + target + " on the screen");
     }
 
-    private View find(View root, String target) {
+    private View find(View root, String target, int row) {
+        List<View> all = new ArrayList<>();
+        collect(root, View.class, all);
+        all.removeIf(v -> !v.isShown() || row >= 0 && row(v) != row);
         if (target.startsWith("\"")) {
             String text = target.replaceAll("^\"|\"$", "");
-            List<TextView> tvs = new ArrayList<>();
-            collect(root, TextView.class, tvs);
-            for (TextView tv : tvs) {
-                if (tv.isShown() && tv.getText() != null && tv.getText().toString().trim().equals(text)) {
+            for (View tv : all) {
+                if (shown(tv) != null && shown(tv).trim().equals(text)) {
                     return tv;
                 }
             }
-            for (TextView tv : tvs) {
-                if (tv.isShown() && tv.getText() != null && tv.getText().toString().contains(text)) {
+            for (View tv : all) {
+                if (shown(tv) != null && shown(tv).contains(text)) {
                     return tv;
                 }
             }
@@ -665,18 +806,22 @@ public class Host {
         if (id == 0) {
             throw new IllegalArgumentException("no id named " + target);
         }
-        List<View> all = new ArrayList<>();
-        collect(root, View.class, all);
+        View off = null;
         for (View v : all) {
-            if (v.getId() == id && v.isShown()) {
+            if (v.getId() == id && v.getGlobalVisibleRect(new android.graphics.Rect())) {
                 return v;
             }
+            off = off == null && v.getId() == id ? v : off;
         }
-        return null;
+        return off;
     }
 
     public void click(String target) {
-        View v = find(target);
+        click(target, -1);
+    }
+
+    public void click(String target, int row) {
+        View v = find(target, row);
         View c = v;
         while (c != null && !c.hasOnClickListeners() && c.getParent() instanceof View) {
             c = (View) c.getParent();
@@ -685,8 +830,8 @@ public class Host {
         settle(300);
     }
 
-    public void longClick(String target) {
-        find(target).performLongClick();
+    public void longClick(String target, int row) {
+        find(target, row).performLongClick();
         settle(300);
     }
 
@@ -775,8 +920,20 @@ public class Host {
         settle(500);
     }
 
+    /** Moves a seek bar as a user would, or turns a wheel to the item n. */
     public void seek(String target, int n) {
         View v = find(target);
+        if (v instanceof WheelView) {
+            WheelView w = (WheelView) v;
+            for (int i = 0; i < w.getAdapter().getItemsCount(); i++) {
+                if (w.getAdapter().getItem(i).replaceFirst("^0+(?=\\d)", "").equals(String.valueOf(n))) {
+                    w.setCurrentItem(i);
+                    settle(300);
+                    return;
+                }
+            }
+            throw new IllegalArgumentException(target + " has no item " + n);
+        }
         if (!(v instanceof SeekBar)) {
             throw new IllegalArgumentException(target + " is not a seek bar");
         }

@@ -64,7 +64,7 @@ public class Run {
 
         Host host = new Host();
         host.launch();
-        System.out.println("app started; commands: screen, click, longclick, type, item, pull, swipe, seek, back, wait, shot, launch, device, notification, release, reply, quit");
+        System.out.println("app started; commands: screen, click, longclick, type, item, pull, swipe, seek, back, wait, shot, launch, device, platform, notification, release, reply, network, scan, quit");
         while (true) {
             String line = lines.poll(20, TimeUnit.MILLISECONDS);
             if (line == null) {
@@ -105,10 +105,10 @@ public class Run {
                 host.settle(100);
                 return host.screen();
             case "click":
-                host.click(a.get(1));
+                host.click(a.get(1), a.size() > 2 ? Integer.parseInt(a.get(2)) : -1);
                 return "";
             case "longclick":
-                host.longClick(a.get(1));
+                host.longClick(a.get(1), a.size() > 2 ? Integer.parseInt(a.get(2)) : -1);
                 return "";
             case "type":
                 host.type(a.get(1), a.size() > 2 ? String.join(" ", a.subList(2, a.size())).replaceAll("^\"|\"$", "") : "");
@@ -148,6 +148,12 @@ public class Run {
                 return sb.length() == 0 ? "no notifications\n" : sb.toString();
             case "launch":
                 host.launch();
+                return "";
+            case "network":
+                host.network(!"off".equals(a.get(1)));
+                return "";
+            case "scan":
+                host.scan(line.substring(line.indexOf(' ') + 1).trim().replaceAll("^\"|\"$", ""));
                 return "";
             case "release":
             case "reply":

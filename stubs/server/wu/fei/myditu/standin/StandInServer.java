@@ -132,7 +132,10 @@ public class StandInServer {
         return this;
     }
 
+    private volatile boolean stopping;
+
     public void stop() {
+        stopping = true;
         http.stop(0);
         link.close();
         timer.shutdownNow();
@@ -185,6 +188,7 @@ public class StandInServer {
             }
             reply(ex, 200, out);
         } catch (Exception e) {
+            if (stopping) return; // a request still open when the server stops: its stream is closed
             e.printStackTrace();
             reply(ex, 500, fail("500", String.valueOf(e)));
         }
