@@ -14,12 +14,12 @@ import com.cytavel.dao.AppMessageDetailDao;
 import com.cytavel.dao.DaoMaster;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.List;
 
+import wu.fei.myditu.KeepAlive.KeepAliveService;
 import wu.fei.myditu.KeepAlive.ServiceALDE;
 import wu.fei.myditu.Other.Public_Class.Public_Utils;
 import wu.fei.myditu.TCP.NettyService;
@@ -149,9 +149,11 @@ public class PushTest extends AppTestBase {
     }
 
     @Test
-    public void nettyServiceCanBeBoundAndHearsNetworkChanges() {
-        NettyService s = Robolectric.buildService(NettyService.class).create().get();
-        assertTrue(s.onBind(new Intent()) instanceof ServiceALDE.ServiceListner);
+    public void nettyServiceRunsWithItsKeepAlivePartnerAndHearsNetworkChanges() {
+        logIn(newAccount(newDevice("616", "616")));
+        host.settle(1000);
+        assertNotNull(host.service(KeepAliveService.class));
+        assertTrue(host.service(NettyService.class).onBind(new Intent()) instanceof ServiceALDE.ServiceListner);
         List<?> receivers = shadowOf(RuntimeEnvironment.getApplication())
                 .getReceiversForIntent(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         assertTrue(receivers.stream().anyMatch(r -> r instanceof NettyService.NetworkReceiver));

@@ -81,6 +81,7 @@ public class NettyService extends Service implements NettyListener {
         connect();  //连接服务器
         Intent it = new Intent();
         it.setClass(this, KeepAliveService.class);
+        startService(it);
         bindService(it, conn, Context.BIND_IMPORTANT);
         return START_NOT_STICKY;
     }
