@@ -81,6 +81,10 @@ public class WheelView extends View {
         requestLayout();
     }
 
+    public String getLabel() {
+        return label;
+    }
+
     public void setLabel(String newLabel) {
         label = newLabel;
         invalidate();
