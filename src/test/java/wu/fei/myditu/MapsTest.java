@@ -43,7 +43,7 @@ public class MapsTest extends AppTestBase {
 
     @Test
     public void liveTrackingFollowsReportedPointsAndStopsOnLeaving() {
-        String imei = newDevice("616", "616");
+        String imei = newDevice("625", "625"); // asked online as a 616
         logIn(newAccount(imei));
         for (int i = 0; i < 100 && !MyNettyClitent.getInstance().getConnectStatus(); i++) {
             host.settle(100); // the app's TCP link comes up
@@ -158,7 +158,7 @@ public class MapsTest extends AppTestBase {
         rows.onClick(new LatLng(22.55, 114.06), "2026-01-02 03:04:05");
         waitFor("Act_PublicMap", 5000);
         waitForText("报警时间:2026-01-02 03:04:05", 3000);
-        assertTrue(host.screen().contains("中心22.55"));
+        assertTrue(host.screen().contains("中心22.55") && host.screen().contains("\"返回\"") && host.screen().contains("\"报警位置\""));
     }
 
     @Test

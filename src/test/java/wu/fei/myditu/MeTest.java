@@ -179,6 +179,9 @@ public class MeTest extends AppTestBase {
             host.click("act_aboutme_version_status");
             host.click("custom_dialog_device_delete_confirm");
             waitForText("升级失败", 12000);
+            host.launch(); // the start's prompt tells the size of the file served and the release's notes
+            waitForText("更新到版本9.0.2", 10000);
+            assertEquals("0.3M", text("custom_update_dialog_size_value"));
         } finally {
             MeApi.command(server, Arrays.asList("release", "1.0.0"));
         }

@@ -196,10 +196,11 @@ public class MeApi {
         return null;
     }
 
-    /** The release as upgrade.do gives it: deployTime in ms, the file's URL on this server. */
+    /** The release as upgrade.do gives it: deployTime in ms, the size of the file served for it, the file's URL on this server. */
     private static JsonObject release(StandInServer s, JsonObject rel) throws Exception {
         JsonObject o = rel.deepCopy();
         o.remove("file");
+        o.addProperty("size", String.format(Locale.US, "%.1fM", releaseFile(rel).length / 1048576.0));
         o.addProperty("deployTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(rel.get("deployTime").getAsString()).getTime());
         o.addProperty("downloadUrl", s.baseUrl() + "appserver/download/" + rel.get("file").getAsString());
         return o;
@@ -276,8 +277,7 @@ public class MeApi {
                 rel.addProperty("openType", a.contains("browser") ? 2 : 1);
                 rel.addProperty("deployTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
                 rel.addProperty("file", "myditu-" + a.get(1) + ".apk");
-                if (!rel.has("size")) rel.addProperty("size", "0.3M");
-                if (!rel.has("description")) rel.addProperty("description", "");
+                rel.addProperty("description", "更新到版本" + a.get(1));
                 return "release " + a.get(1) + " published";
             }
             if (a.get(0).equals("reply") && a.size() > 2) {
