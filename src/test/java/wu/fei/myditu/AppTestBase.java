@@ -17,6 +17,7 @@ import wu.fei.myditu.host.HostRunner;
 import wu.fei.myditu.standin.StandInServer;
 import wu.fei.myditu.standin.State;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 /** Tests drive the app through its screens, as ./run does, against the stand-in server. */
@@ -153,6 +154,20 @@ public abstract class AppTestBase {
             }
         }
         fail("expected \"" + text + "\" on the screen:\n" + screen);
+    }
+
+    /** The platform's record of the device with this IMEI. */
+    protected State.Device dev(String imei) {
+        synchronized (server.state) {
+            return server.state.devices.get(imei);
+        }
+    }
+
+    /** Lets time pass until the condition holds, at most ms. */
+    protected void until(java.util.function.BooleanSupplier ok, long ms) {
+        long end = System.currentTimeMillis() + ms;
+        while (!ok.getAsBoolean() && System.currentTimeMillis() < end) host.settle(200);
+        assertTrue(ok.getAsBoolean());
     }
 
     /** The text a text view shows. */

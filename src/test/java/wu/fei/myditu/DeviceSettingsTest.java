@@ -18,12 +18,6 @@ import static org.junit.Assert.assertTrue;
 /** Device settings screens of each type, against the device answering over the link or the platform. */
 public class DeviceSettingsTest extends AppTestBase {
 
-    private State.Device dev(String imei) {
-        synchronized (server.state) {
-            return server.state.devices.get(imei);
-        }
-    }
-
     /** Logs in with one device (it becomes current) and opens a settings screen as the "me" page's second row does. */
     private void openSettings(String imei, Class<?> screen) {
         logIn(newAccount(imei));

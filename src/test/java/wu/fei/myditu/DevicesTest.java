@@ -21,12 +21,6 @@ import static org.junit.Assert.assertTrue;
 /** Device manager: list, select, add (typed serial, demo), rename, delete, leaving with no devices. */
 public class DevicesTest extends AppTestBase {
 
-    private State.Device dev(String imei) {
-        synchronized (server.state) {
-            return server.state.devices.get(imei);
-        }
-    }
-
     /** Logs in and opens the device manager as the "me" page's first row does; waits for the list. */
     private void openManager(String phone) {
         logIn(phone);

@@ -18,12 +18,6 @@ import static org.junit.Assert.assertTrue;
 public class FenceTest extends AppTestBase {
     private static final int MENU_602_FENCE = 1;
 
-    private State.Device dev(String imei) {
-        synchronized (server.state) {
-            return server.state.devices.get(imei);
-        }
-    }
-
     /** Logs in with a device that reported a position in Futian, then opens the fence screen from home. */
     private String openFence(String prefix, String type, String from) {
         String imei = newDevice(prefix, type);

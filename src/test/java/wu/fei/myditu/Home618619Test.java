@@ -7,7 +7,6 @@ import android.view.View;
 import org.junit.Test;
 import org.robolectric.Shadows;
 
-import java.util.function.BooleanSupplier;
 
 import wu.fei.myditu.standin.HomeApi;
 import wu.fei.myditu.standin.State;
@@ -18,22 +17,12 @@ import static org.junit.Assert.assertTrue;
 /** The 618/628/626 and 619/629 home screens: HTTP commands with pushed values, and the TCP link. */
 public class Home618619Test extends AppTestBase {
 
-    private State.Device dev(String imei) {
-        return server.state.devices.get(imei);
-    }
-
     /** A new account owning one new device of this IMEI prefix and type, logged in, its home screen loaded. */
     private String home(String prefix, String type) {
         String imei = newDevice(prefix, type);
         logIn(newAccount(imei));
         waitForText("电压48V", 10000);
         return imei;
-    }
-
-    private void until(BooleanSupplier ok, long ms) {
-        long end = System.currentTimeMillis() + ms;
-        while (!ok.getAsBoolean() && System.currentTimeMillis() < end) host.settle(200);
-        assertTrue(ok.getAsBoolean());
     }
 
     private float dial() throws Exception {

@@ -14,18 +14,13 @@ import static org.junit.Assert.assertTrue;
 /** Main shell, home container, the 602/616/625 home screens and the TCP link under them. */
 public class HomeTest extends AppTestBase {
 
-    private State.Device dev(String imei) {
-        return server.state.devices.get(imei);
-    }
-
     private State.Account acc(String phone) {
         return server.state.accounts.get(phone);
     }
 
     /** Lets time pass until the device holds this value for the command code. */
     private void untilCmd(String imei, String code, String value) {
-        for (long end = System.currentTimeMillis() + 8000; !value.equals(dev(imei).cmd(code, "")) && System.currentTimeMillis() < end; ) host.settle(200);
-        assertEquals(value, dev(imei).cmd(code, ""));
+        until(() -> value.equals(dev(imei).cmd(code, "")), 8000);
     }
 
     @Test
