@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowViewGroup;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
@@ -86,6 +87,8 @@ public class Host {
     static final List<Object[]> binds = new ArrayList<>();
     private final Map<String, IBinder> binders = new HashMap<>();
     private final NetworkInfo network;
+    /** The intent that started the task's root screen (the launcher's, after a launch). */
+    private Intent task;
 
     public Host() {
         try {
@@ -100,6 +103,11 @@ public class Host {
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         network = connectivity().getActiveNetworkInfo();
         binds.clear();
+        // The phone has a back camera (the QR scanners open it).
+        android.hardware.Camera.CameraInfo camera = new android.hardware.Camera.CameraInfo();
+        camera.facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_BACK;
+        camera.orientation = 90;
+        org.robolectric.shadows.ShadowCamera.addCameraInfo(0, camera);
     }
 
     /** bindService to a service of the app reaches the host, as it reaches the activity manager on a phone. */
@@ -114,6 +122,11 @@ public class Host {
             binds.add(new Object[] {intent, conn, flags});
             return true;
         }
+    }
+
+    /** ViewAnimator (ViewSwitcher, TextSwitcher) runs the framework's own code, as on a phone. */
+    @Implements(android.widget.ViewAnimator.class)
+    public static class Animator extends ShadowViewGroup {
     }
 
     // ---- the activity manager and the clock ----
@@ -259,6 +272,11 @@ public class Host {
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0 && (intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0) {
             clearTask();
             caller = null;
+        } else if ((intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0 && !stack.isEmpty() && intent.filterEquals(task)) {
+            return; // the task that intent started runs: it comes to the front as it was
+        }
+        if (stack.isEmpty()) {
+            task = intent;
         }
         Activity previous = top();
         try {
@@ -597,7 +615,9 @@ public class Host {
     /** The notifications the app has posted and that still show, in the order they were posted. */
     public List<StatusBarNotification> notifications() {
         NotificationManager nm = (NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
-        return Arrays.asList(shadowOf(nm).getActiveNotifications());
+        List<StatusBarNotification> ns = new ArrayList<>(Arrays.asList(shadowOf(nm).getActiveNotifications()));
+        ns.sort(java.util.Comparator.comparingLong(StatusBarNotification::getPostTime));
+        return ns;
     }
 
     /** "notification N: title | text". */
@@ -770,21 +790,28 @@ public class Host {
     }
 
     /**
-     * Finds a shown view by id name or, when quoted, by its text, in the top window first; in list row
-     * {@code row} when that isn't -1; one on the screen before one scrolled or paged off it.
+     * Finds a shown view by id name or, when quoted, by its text, in the top window first (only there when it is a
+     * dialog or a focusable popup: it takes the touch); in list row {@code row} when that isn't -1; one on the
+     * screen before one scrolled or paged off it.
      */
     public View find(String target, int row) {
         List<View> ws = windows();
         if (ws.isEmpty() && top() != null) {
             ws.add(top().getWindow().getDecorView());
         }
-        for (int i = ws.size() - 1; i >= 0; i--) {
+        int bottom = 0;
+        if (ws.size() > 1 && ws.get(ws.size() - 1).getLayoutParams() instanceof android.view.WindowManager.LayoutParams
+                && (((android.view.WindowManager.LayoutParams) ws.get(ws.size() - 1).getLayoutParams()).flags
+                & android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) {
+            bottom = ws.size() - 1;
+        }
+        for (int i = ws.size() - 1; i >= bottom; i--) {
             View v = find(ws.get(i), target, row);
             if (v != null) {
                 return v;
             }
         }
-        throw new IllegalArgumentException("no view " + target + " on the screen");
+        throw new IllegalArgumentException("no view " + target + (bottom > 0 ? " in the dialog or popup on top" : " on the screen"));
     }
 
     private View find(View root, String target, int row) {

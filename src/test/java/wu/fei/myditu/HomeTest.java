@@ -148,6 +148,7 @@ public class HomeTest extends AppTestBase {
         waitForText("关注微信公众号", 10000);
         host.click("custom_dialog_fire_button_cancel");
         waitForText("平台将于本周日凌晨2:00-4:00进行系统维护", 10000); // the newest notice leads
+        waitForText("流量服务年费套餐限时优惠中", 8000); // then the banner rolls on
     }
 
     @Test

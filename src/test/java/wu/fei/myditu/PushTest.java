@@ -104,7 +104,12 @@ public class PushTest extends AppTestBase {
         tap(n);
         assertFalse(MyRecevierCast.Setmedia(null)[0]);
         assertFalse(host.notifications().stream().anyMatch(x -> x.getId() == n.getId()));
-        assertEquals("Act_Main", host.top().getClass().getSimpleName());
+        android.app.Activity main = host.top();
+        assertEquals("Act_Main", main.getClass().getSimpleName());
+        // the Umeng one of the same alarm brings the running app to the front as it was
+        tap(waitForNotification("滚动告警", 0));
+        host.settle(3000);
+        assertEquals(main, host.top());
     }
 
     @Test
