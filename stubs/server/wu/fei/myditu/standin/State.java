@@ -117,6 +117,8 @@ public class State {
             d.iccid = o.get("iccid").getAsString();
             d.softwareVersion = o.get("softwareVersion").getAsString();
             if (o.has("services")) d.services = o.getAsJsonArray("services");
+            // activeDays: the device was activated (its services started) that many days before today
+            if (o.has("activeDays")) d.activeTime = java.time.LocalDate.now().minusDays(o.get("activeDays").getAsInt()) + " 09:30:00";
             if (o.has("lat")) { d.lat = o.get("lat").getAsDouble(); d.lng = o.get("lng").getAsDouble(); d.gpsTime = System.currentTimeMillis(); }
         }
         if (seed.has("accounts"))
