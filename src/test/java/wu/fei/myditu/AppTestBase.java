@@ -33,7 +33,7 @@ public abstract class AppTestBase {
     public void startHost() {
         // a fresh install runs in a fresh process: no device chosen or listed yet, the contact sync still to run
         Public_Utils.DEVID = Public_Utils.aDevType = Public_Utils.aDeviceStartThree = Public_Utils.IMEI = Public_Utils.aDeviceSoftWateVersion = "0";
-        Public_Utils.experienceIdentifier = Public_Utils.todayRemind = Public_Utils.isBulletBox = 0;
+        Public_Utils.experienceIdentifier = Public_Utils.todayRemind = Public_Utils.isBulletBox = Public_Utils.sensibility = 0;
         wu.fei.myditu.Other.Public_Class.DialogConfig.DIALOG_LAYOUT_TAG = 99;
         wu.fei.myditu.Other.Public_Class.DialogConfig.TIME_TAG = 0;
         Public_Utils.isQuery = true;

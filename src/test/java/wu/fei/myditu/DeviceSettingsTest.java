@@ -41,6 +41,9 @@ public class DeviceSettingsTest extends AppTestBase {
         waitForText("电话报警开启成功", 2000);
         host.settle(1000);
         assertEquals("1", dev(imei).cmd("callRemind", ""));
+        android.view.View on = host.find("act_devsetting_imageview_phone_in"); // shown whole, where the off image was
+        android.graphics.Rect shown = new android.graphics.Rect();
+        assertTrue(on.getGlobalVisibleRect(shown) && shown.width() == on.getWidth());
         host.click("act_devsetting_framelayout_warringtipsremove");
         assertEquals("0", Public_MyApplication.getDaoSession().getAppNotifyStatusDao().load(1L).getZhengdong());
     }
@@ -109,6 +112,9 @@ public class DeviceSettingsTest extends AppTestBase {
         host.item("list_me", 1);
         waitFor("Act_DevSetting_619_and_629", 5000);
         waitForText("48V", 3000);
+        // no level known yet: no dot lit; the power-cut switch shows off alone; the reminder switches have their images
+        assertTrue(host.screen(), !host.screen().matches("(?s).*(circle_\\w+_in|duandianjing_green) .*"));
+        assertTrue(((android.widget.ImageView) host.find("act_devsetting_imageview_warringtipsring_in")).getDrawable() != null);
         host.click("act_devsetting_five");
         waitForText("灵敏度设置成功", 5000);
         assertEquals("5", dev(imei).cmd("08", ""));
@@ -128,6 +134,7 @@ public class DeviceSettingsTest extends AppTestBase {
         host.click("act_public_bottom_relativelayout_peoplecenter_layout");
         host.item("list_me", 1);
         waitFor("Act_DevSetting_618", 5000);
+        assertTrue(host.screen(), !host.screen().matches("(?s).*(circle_\\w+_in|duandianjing_green) .*"));
         host.click("act_devsetting_four");
         waitForText("灵敏度设置成功", 5000);
         assertEquals("4", dev(imei).cmd("08", ""));

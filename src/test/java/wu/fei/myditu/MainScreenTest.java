@@ -49,6 +49,8 @@ public class MainScreenTest extends AppTestBase {
     public void launchAgainShowsTheStoredDeviceAndTheMeTab() {
         logIn(newAccount(newDevice("616", "616")));
         waitForText("电压:48V", 10000);
+        for (String tab : new String[]{"home", "lovecar", "service", "peopelcenter"}) // the bottom bar has its icons
+            assertTrue(tab, ((android.widget.ImageView) host.find("act_public_bottom_imageview_icon_" + tab)).getDrawable() != null);
         host.launch();
         waitFor("Act_Main", 10000);
         waitForText("电压:48V", 10000);

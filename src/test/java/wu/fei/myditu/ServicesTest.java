@@ -126,6 +126,7 @@ public class ServicesTest extends AppTestBase {
         String phone = newAccount(imei);
         synchronized (server.state) {
             State.Device d = server.state.devices.get(imei);
+            d.activeTime = java.time.LocalDate.now().minusDays(40) + " 09:30:00";
             HomeApi.addService(d, "GPRSXF", "流量服务", java.time.LocalDate.now().plusDays(99).toString());
             HomeApi.addService(d, "DHBJ", "电话报警", java.time.LocalDate.now().minusDays(3).toString());
         }
@@ -133,6 +134,7 @@ public class ServicesTest extends AppTestBase {
         host.click("act_public_bottom_relativelayout_lovecar_layout");
         waitForText("IMEI号:" + imei, 10000);
         assertEquals("登录账号:" + phone, text("car_user_name"));
+        assertEquals("0040", text("shou_hu")); // guarded since its activation
         assertEquals("100", text("gps_day"));
         assertEquals("正常使用", text("ll_status_btn"));
         assertEquals("欠费停用", text("dh_status_btn"));
