@@ -800,9 +800,7 @@ public class Host {
             ws.add(top().getWindow().getDecorView());
         }
         int bottom = 0;
-        if (ws.size() > 1 && ws.get(ws.size() - 1).getLayoutParams() instanceof android.view.WindowManager.LayoutParams
-                && (((android.view.WindowManager.LayoutParams) ws.get(ws.size() - 1).getLayoutParams()).flags
-                & android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) {
+        if (ws.size() > 1 && focusable(ws.get(ws.size() - 1))) {
             bottom = ws.size() - 1;
         }
         for (int i = ws.size() - 1; i >= bottom; i--) {
@@ -812,6 +810,13 @@ public class Host {
             }
         }
         throw new IllegalArgumentException("no view " + target + (bottom > 0 ? " in the dialog or popup on top" : " on the screen"));
+    }
+
+    /** Whether a window takes the focus (and so the touch and the keys) from the windows under it. */
+    private static boolean focusable(View window) {
+        return window.getLayoutParams() instanceof android.view.WindowManager.LayoutParams
+                && (((android.view.WindowManager.LayoutParams) window.getLayoutParams()).flags
+                & android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0;
     }
 
     private View find(View root, String target, int row) {
@@ -978,9 +983,15 @@ public class Host {
         settle(300);
     }
 
+    /** The back key goes to a focusable popup on top (which closes itself), else a dialog, else the top screen. */
     public void back() {
         Dialog d = dialog();
-        if (d != null) {
+        View w = topWindow();
+        if (w != null && w.getClass().getEnclosingClass() == android.widget.PopupWindow.class && focusable(w)) {
+            if (w.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK))) {
+                w.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+            }
+        } else if (d != null) {
             d.onBackPressed();
         } else if (top() != null) {
             // the back key as the system delivers it: onKeyDown, then onKeyUp (which calls onBackPressed)

@@ -9,6 +9,7 @@ import org.robolectric.Shadows;
 import wu.fei.myditu.standin.State;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Main shell, home container, the 602/616/625 home screens and the TCP link under them. */
@@ -161,6 +162,10 @@ public class HomeTest extends AppTestBase {
         host.click("qiangbtn");
         host.settle(2000);
         assertEquals(Integer.valueOf(0), acc(phone).welfare);
+        assertTrue(host.screen().contains("backbtn"));
+        host.back(); // the back key closes the popup and leaves the home screen open
+        assertFalse(host.screen().contains("backbtn"));
+        assertEquals("Act_Main", host.top().getClass().getSimpleName());
     }
 
     @Test
