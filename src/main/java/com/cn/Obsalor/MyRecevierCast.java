@@ -232,9 +232,9 @@ public class MyRecevierCast extends BroadcastReceiver {
 
                         L.d("报警时的震动状态:", String.valueOf(Public_Utils.aZhengDongModel));
                         L.d("报警时的铃声状态:", String.valueOf(Public_Utils.aVoiceModel));
-                        // Sound flags are recorded when sound mode is on or when no content text
-                        // was set. Otherwise only vibration may run.
-                        if (Public_Utils.aVoiceModel == 1 || TextUtils.isEmpty(content)) {
+                        // Sound flags are recorded only when sound mode is on. Otherwise only
+                        // vibration may run.
+                        if (Public_Utils.aVoiceModel == 1) {
                             // Index meaning: 0 gundong, 1 zhendong, 2 duandian, 3 didian, 4
                             // weilan, 5 vibration mode on. Types 0, 23 and 24 set none of slots 0
                             // to 4.
