@@ -48,13 +48,16 @@ public class Adapter_ActDevManager extends RecyclerView.Adapter<RecyclerView.Vie
     ArrayList<String> devMobileList;
     /**
      * Holds the choice ImageViews in the order rows are bound. It only grows, and a rebind of a
-     * recycled holder appends again, so an index matches a device position only while each row has
-     * been bound once, in order.
+     * recycled holder appends again.
      */
     public ArrayList<ImageView> aDeviceChoiceListArray;
     private final DaoSession session;
 
     private ArrayList<String> aDevActiveTime;
+    /**
+     * Id of the device whose row shows the tick; rows restore their tick from it when bound.
+     */
+    private String aChoicedDevId;
     private Context aContext;
     Act_DevManager devManager;
     public static final int TYPE_ADD=0;
@@ -88,12 +91,13 @@ public class Adapter_ActDevManager extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     /**
-     * Shows the tick for the matching id without hiding the others. It indexes
-     * aDeviceChoiceListArray by device position, so that list must already hold that many views.
+     * Shows the tick for the matching id without hiding the others. It matches the device id
+     * stored as the tag of each view in aDeviceChoiceListArray.
      */
     public void aChoicedTagByDevId(String aDeviceId){
-        for (int i = 0; i < aDevIdList.size(); i++) {
-            if (aDeviceId.equals(aDevIdList.get(i))){
+        aChoicedDevId = aDeviceId;
+        for (int i = 0; i < aDeviceChoiceListArray.size(); i++) {
+            if (aDeviceId.equals(aDeviceChoiceListArray.get(i).getTag())){
                 aDeviceChoiceListArray.get(i).setVisibility(View.VISIBLE);
             }
         }
@@ -113,6 +117,8 @@ public class Adapter_ActDevManager extends RecyclerView.Adapter<RecyclerView.Vie
         if (holder instanceof MyViewHolder){
             ((MyViewHolder) holder).itemActDevmanagerDevname.setText(aDevNameList.get(position));
             aDeviceChoiceListArray.add(((MyViewHolder) holder).itemActDevmanagerImageviewChoice);
+            ((MyViewHolder) holder).itemActDevmanagerImageviewChoice.setTag(aDevIdList.get(position));
+            ((MyViewHolder) holder).itemActDevmanagerImageviewChoice.setVisibility(aDevIdList.get(position).equals(aChoicedDevId) ? View.VISIBLE : View.GONE);
 
             ((MyViewHolder) holder).itemActDevmanagerRelativelayout.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -124,6 +130,7 @@ public class Adapter_ActDevManager extends RecyclerView.Adapter<RecyclerView.Vie
                     }
 
                     ((MyViewHolder) holder).itemActDevmanagerImageviewChoice.setVisibility(View.VISIBLE);
+                    aChoicedDevId = aDevIdList.get(position);
                     // Always passes 0 for the int argument.
                     onClick.OnClick(aDevIdList.get(position),aDevType.get(position),aImeiList.get(position), devMobileList.get(position), iccidList.get(position),0, aDevSimList.get(position), aDevActiveTime.get(position));
                 }
