@@ -59,8 +59,8 @@ public class Adapter_Act_DevSetting_618_PowerStress extends RecyclerView.Adapter
     }
     Act_DevSetting_618_PowerStress activity;
     /**
-     * Holds the signature of the last request built. getHeaders reads it when Volley sends that
-     * request.
+     * Holds the signature of the last request built. Each request keeps its own copy, which
+     * getHeaders sends.
      */
     private String aChangeSign;
 
@@ -88,7 +88,9 @@ public class Adapter_Act_DevSetting_618_PowerStress extends RecyclerView.Adapter
         holder.itemPowerStressText.setText(aPowerVList.get(position));
 
         // Every bound marker is kept so that a tap can hide all of them before showing its own.
-        aAllImageList.add(holder.itemPowerStressImageviewSmall);
+        if (!aAllImageList.contains(holder.itemPowerStressImageviewSmall)) {
+            aAllImageList.add(holder.itemPowerStressImageviewSmall);
+        }
 
         holder.itemPowerStressRelativelayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -102,6 +104,7 @@ public class Adapter_Act_DevSetting_618_PowerStress extends RecyclerView.Adapter
                     iv.setVisibility(View.GONE);
                 }
                 holder.itemPowerStressImageviewSmall.setVisibility(View.VISIBLE);
+                selectedPower = aPowerVList.get(position);
 
                 // LinkedHashMap keeps insertion order, so the body and the signature both receive
                 // the keys in this order.
@@ -125,6 +128,7 @@ public class Adapter_Act_DevSetting_618_PowerStress extends RecyclerView.Adapter
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                final String sign = aChangeSign;
 
                 JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, AppUrl.aBVoltage, jsonObject, new Response.Listener<JSONObject>() {
                     @Override
@@ -152,7 +156,7 @@ public class Adapter_Act_DevSetting_618_PowerStress extends RecyclerView.Adapter
                         headers.put("Accept", "application/json");
                         headers.put("Content-Type", "application/json; charset=UTF-8");
                         headers.put("YK", Public_Utils.YK);
-                        headers.put("sign", aChangeSign);
+                        headers.put("sign", sign);
                         headers.put("userId", String.valueOf(Model_Act_Login.aUserId));
                         headers.put("accessToken", Model_Act_Login.aToken);
                         return headers;
@@ -167,10 +171,11 @@ public class Adapter_Act_DevSetting_618_PowerStress extends RecyclerView.Adapter
 
 
 
-        // This only ever sets VISIBLE. A marker's starting visibility comes from
-        // item_power_stress.
+        // Only the selected row's marker is shown; every other row's marker is hidden.
         if (aPowerVList.get(position).equals(selectedPower)){
             holder.itemPowerStressImageviewSmall.setVisibility(View.VISIBLE);
+        } else {
+            holder.itemPowerStressImageviewSmall.setVisibility(View.GONE);
         }
 
     }
