@@ -26,6 +26,7 @@ public class Adapter_Act_ShopDetail_title extends RecyclerView.Adapter<Adapter_A
     private ArrayList<String> aTitleList;
     private Context context;
     private ArrayList<TextView> aTextList;
+    private int aSelectedPosition = 0;
     OnItemClick itemClickListener;
 
     public void setItemClick(OnItemClick itemClickListener) {
@@ -52,10 +53,12 @@ public class Adapter_Act_ShopDetail_title extends RecyclerView.Adapter<Adapter_A
 
         holder.itemShopdetailTitleContent.setText(aTitleList.get(position));
 
-        // The first title starts highlighted. Other rows keep the layout's text color until some
-        // title is tapped.
-        if (position==0){
+        // The first title starts highlighted until some other title is tapped; the other rows
+        // are shown in the normal color.
+        if (position==aSelectedPosition){
             holder.itemShopdetailTitleContent.setTextColor(Color.parseColor("#441800"));
+        } else {
+            holder.itemShopdetailTitleContent.setTextColor(Color.parseColor("#844f30"));
         }
 
         // Each bound title view is tracked so that a tap can reset every one of them.
@@ -71,6 +74,7 @@ public class Adapter_Act_ShopDetail_title extends RecyclerView.Adapter<Adapter_A
                     tv.setTextColor(Color.parseColor("#844f30"));
                 }
                 holder.itemShopdetailTitleContent.setTextColor(Color.parseColor("#441800"));
+                aSelectedPosition = position;
 
                 itemClickListener.aOnItemClick(aTitleList.get(position));
             }
