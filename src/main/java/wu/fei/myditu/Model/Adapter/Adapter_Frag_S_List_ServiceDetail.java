@@ -83,9 +83,11 @@ public class Adapter_Frag_S_List_ServiceDetail extends RecyclerView.Adapter<Adap
     public void onBindViewHolder(Adapter_Frag_S_List_ServiceDetail.MyViewHolder holder, final int position) {
         holder.itemServiceDetailListShopname.setText(aShopNameList.get(position));
         holder.itemServiceDetailListAddress.setText(aShopAddressList.get(position));
-        // Keeps only the first three characters of the distance string, so each entry needs at
-        // least three. For example, "1.234" is shown as 距离您1.2KM.
-        final String distance = String.valueOf(aShopDanceList.get(position).substring(0, 3));
+        // Keeps the distance string up to one digit after the decimal point. For example, "1.234"
+        // is shown as 距离您1.2KM.
+        final String rawDistance = aShopDanceList.get(position);
+        final int dot = rawDistance.indexOf('.');
+        final String distance = dot < 0 ? rawDistance : rawDistance.substring(0, Math.min(rawDistance.length(), dot + 2));
         holder.itemServiceDetailListDistance.setText("距离您" + distance + "KM");
         final String pid = aPidList.get(position);
         // Every pid in aPidList needs an entry in aShopServiceList, because the lookup result is
@@ -93,9 +95,13 @@ public class Adapter_Frag_S_List_ServiceDetail extends RecyclerView.Adapter<Adap
         if (aShopServiceList.get(pid).size() >= 0) {
             currentServices = aShopServiceList.get(pid);
             aServicesList.add(currentServices);
+            holder.itemServiceDetailListImageviewBuy.setVisibility(View.GONE);
+            holder.itemServiceDetailListImageviewHelp.setVisibility(View.GONE);
+            holder.itemServiceDetailListImageviewFix.setVisibility(View.GONE);
+            holder.itemServiceDetailListImageviewPower.setVisibility(View.GONE);
             for (int i = 0; i < currentServices.size(); i++) {
                 // Codes "1" to "4" each reveal one service icon, and any other code shows nothing.
-                // This loop only ever sets icons to VISIBLE.
+                // All icons are hidden first, and this loop sets the offered ones to VISIBLE.
                 switch (currentServices.get(i)) {
                     case "1":
                         holder.itemServiceDetailListImageviewBuy.setVisibility(View.VISIBLE);
