@@ -35,6 +35,13 @@ public class Adapter_Frag_S_List_ServiceType extends RecyclerView.Adapter<Adapte
     int[] nochoiceIcons =new int[]{R.drawable.icon_nochoice_buy,R.drawable.icon_nochoice_help,R.drawable.icon_nochoice_fix,R.drawable.icon_nochoice_power};
     int[] choiceIcons =new int[]{R.drawable.icon_choice_buy,R.drawable.icon_choice_help,R.drawable.icon_choice_fix,R.drawable.icon_choice_power};
 
+    private void setIcon(int index, int resId) {
+        ImageView view = imageViews.get(index);
+        if (view != null) {
+            view.setImageResource(resId);
+        }
+    }
+
     public void setClick(OnListItemClick itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
@@ -92,23 +99,30 @@ public class Adapter_Frag_S_List_ServiceType extends RecyclerView.Adapter<Adapte
                 holder.itemServiceListServicetypeImageview.setImageResource(R.drawable.icon_nochoice_power);
                 break;
         }
-        // Collects the bound image views in the order they are bound. The initial highlight waits
-        // until there is at least one view per item.
-        imageViews.add(holder.itemServiceListServicetypeImageview);
+        // Keeps the image view bound to each position at that position's index. The initial
+        // highlight waits until every position has an index.
+        int oldIndex = imageViews.indexOf(holder.itemServiceListServicetypeImageview);
+        if (oldIndex >= 0) {
+            imageViews.set(oldIndex, null);
+        }
+        while (imageViews.size() <= position) {
+            imageViews.add(null);
+        }
+        imageViews.set(position, holder.itemServiceListServicetypeImageview);
         if (imageViews.size() >= serviceList.size()) {
             // aNowChoice "1" to "4" highlights index 0 to 3. Any other value highlights nothing.
             switch (Public_Utils.aNowChoice) {
                 case "3":
-                    imageViews.get(2).setImageResource(R.drawable.icon_choice_fix);
+                    setIcon(2, R.drawable.icon_choice_fix);
                     break;
                 case "4":
-                    imageViews.get(3).setImageResource(R.drawable.icon_choice_power);
+                    setIcon(3, R.drawable.icon_choice_power);
                     break;
                 case "1":
-                    imageViews.get(0).setImageResource(R.drawable.icon_choice_buy);
+                    setIcon(0, R.drawable.icon_choice_buy);
                     break;
                 case "2":
-                    imageViews.get(1).setImageResource(R.drawable.icon_choice_help);
+                    setIcon(1, R.drawable.icon_choice_help);
             }
         }
         holder.itemServiceListServicetypeImageview.setOnClickListener(new View.OnClickListener() {
@@ -120,9 +134,9 @@ public class Adapter_Frag_S_List_ServiceType extends RecyclerView.Adapter<Adapte
                 // Resets every collected view to its unselected icon and then highlights only the
                 // clicked one.
                 for (int i = 0; i < imageViews.size(); i++) {
-                    imageViews.get(i).setImageResource(nochoiceIcons[i]);
+                    setIcon(i, nochoiceIcons[i % 4]);
                 }
-                imageViews.get(position).setImageResource(choiceIcons[position]);
+                setIcon(position, choiceIcons[position % 4]);
             }
         });
     }
