@@ -31,7 +31,7 @@ public class Adapter_Fragment_Service_Map_CarTypeList extends RecyclerView.Adapt
     private static ArrayList<String> aCarTypeTitleList;
     private static ArrayList<String> aPbCodeList;
     private static ArrayList<String> aPbIdList;
-    private static ArrayList<ImageView> aChoiceList;
+    private ArrayList<ImageView> aChoiceList;
 
     /**
      * The row click handlers call this listener with no null check, so it must be set before any
@@ -50,8 +50,8 @@ public class Adapter_Fragment_Service_Map_CarTypeList extends RecyclerView.Adapt
         this.aPbIdList = aPbIdList;
         this.aCarTypeTitleList = aCarTypeTitleList;
         this.aPbCodeList = aPbCodeList;
-        // Each new adapter starts aChoiceList empty. Every car-type bind then appends its image
-        // view to it.
+        // Each new adapter starts aChoiceList empty. Each bound car-type image view is then added
+        // to it once.
         aChoiceList = new ArrayList<>();
     }
 
@@ -66,7 +66,9 @@ public class Adapter_Fragment_Service_Map_CarTypeList extends RecyclerView.Adapt
         if (holder instanceof MyViewHolderCarTypeList) {
             // position 0 is the hide item, so the data lists are shifted by one
             ((MyViewHolderCarTypeList) holder).fragmentServiceMapNowchoicecarImage.setImageResource(aCarTypeImageList.get(position - 1));
-            aChoiceList.add(((MyViewHolderCarTypeList) holder).fragmentServiceMapNowchoicecarImage);
+            if (!aChoiceList.contains(((MyViewHolderCarTypeList) holder).fragmentServiceMapNowchoicecarImage)) {
+                aChoiceList.add(((MyViewHolderCarTypeList) holder).fragmentServiceMapNowchoicecarImage);
+            }
             ((MyViewHolderCarTypeList) holder).fragmentServiceNowchoicecarText.setText(aCarTypeTitleList.get(position - 1));
             ((MyViewHolderCarTypeList) holder).fragmentServiceMapLayoutNowchoice.setOnClickListener(new View.OnClickListener() {
                 @Override
