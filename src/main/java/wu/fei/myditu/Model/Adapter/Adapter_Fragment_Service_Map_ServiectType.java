@@ -63,7 +63,7 @@ public class Adapter_Fragment_Service_Map_ServiectType extends RecyclerView.Adap
             @Override
             public void onClick(View v) {
                 // reset all icons, then highlight the clicked one
-                for (int i = 0; i < aImageList.size(); i++) {
+                for (int i = 0; i < aImageList.size() && i < aImageViewList.size(); i++) {
                     aImageViewList.get(i).setImageResource(aImageList.get(i));
                 }
                 // Chooses the label and blue icon by the drawable at this position, not by the
@@ -94,7 +94,7 @@ public class Adapter_Fragment_Service_Map_ServiectType extends RecyclerView.Adap
 
     // highlights the icon of the current choice kept in Public_Utils.aNowChoice
     public static void aChanegIconMetHod() {
-        for (int i = 0; i < aImageViewList.size(); i++) {
+        for (int i = 0; i < aImageViewList.size() && i < aImageList.size(); i++) {
             aImageViewList.get(i).setImageResource(aImageList.get(i));
         }
         switch (Public_Utils.aNowChoice) {
