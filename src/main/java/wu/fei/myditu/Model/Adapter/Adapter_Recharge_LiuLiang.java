@@ -79,6 +79,7 @@ public class Adapter_Recharge_LiuLiang extends RecyclerView.Adapter<Adapter_Rech
         holder.itemChongzhiValue.setText(aMoneyAmountList.get(position)+"元");
         holder.itemChongzhiValue.setTypeface(numberTypeface);
         holder.itemChongzhiDate.setText("("+aMonthAmountList.get(position)+"个月)");
+        holder.itemChongzhiGougou.setVisibility(View.GONE);
         //按金额设置各卡的样式和默认选中
         switch (aMoneyAmountList.get(position)){
             case "59":
