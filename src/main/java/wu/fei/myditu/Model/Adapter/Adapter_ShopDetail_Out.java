@@ -56,6 +56,7 @@ public class Adapter_ShopDetail_Out extends RecyclerView.Adapter<Adapter_ShopDet
                 new Adapter_ShopDetail_In(context, aHelpServiceList, 2),
                 new Adapter_ShopDetail_In(context, aFixServiceList, 3),
                 new Adapter_ShopDetail_In(context, aChongDianList, 4),};
+        holder.adpterShopdetailOutLinearlayout.removeAllViews();
         for (int i = 0; i < aShopDetail_InArr.length; i++) {
             // Made in code, so it gets the LinearLayout's default layout params when added.
             RecyclerView aRecyclerView = new RecyclerView(context);
