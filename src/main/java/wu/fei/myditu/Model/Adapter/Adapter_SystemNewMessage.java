@@ -1,6 +1,7 @@
 package wu.fei.myditu.Model.Adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -62,6 +63,7 @@ public class Adapter_SystemNewMessage extends RecyclerView.Adapter<Adapter_Syste
         SystemMessageBean.SystemMessageDetailBean systemMessageBean = systemMessageBeenArr[position];
         holder.itemSystemMessageDate.setText(systemMessageBean.getCreateTime());
         holder.itemStstemMessageContent.setText(systemMessageBean.getTitle());
+        holder.itemStstemMessageContent.setTextColor(holder.defaultContentColors);
         // Every bind decodes a new bitmap and drawable, and the fields keep just the latest pair.
         aBackGroundBitmap = Public_Utils.readBitMap(context, R.drawable.bg_changename_success);
         drawable = new BitmapDrawable(Resource.getResources(), aBackGroundBitmap);
@@ -100,10 +102,12 @@ public class Adapter_SystemNewMessage extends RecyclerView.Adapter<Adapter_Syste
         TextView itemStstemMessageContent;
         @BindView(R.id.item_system_message_relativelayout)
         RelativeLayout itemSystemMessageRelativelayout;
+        final ColorStateList defaultContentColors;
 
         public MyViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            defaultContentColors = itemStstemMessageContent.getTextColors();
             AutoUtils.autoSize(view);
         }
     }
