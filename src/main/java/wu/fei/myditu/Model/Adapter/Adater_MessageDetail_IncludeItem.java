@@ -68,16 +68,15 @@ public class Adater_MessageDetail_IncludeItem extends RecyclerView.Adapter<Adate
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
         }
         // Running total of dates over all instances so far.
         finalyLength += aWarringDateList.size();
-        // Maps each date of this instance to the next unused point. j starts at the map size and i
-        // walks this list, so a first list of 3 dates maps to points 0..2. A repeated date
-        // replaces its key without growing the map, so the next date gets the same point index.
-        for (int i = 0, j = tempD.size(); j < finalyLength; j++) {
-            tempD.put(aWarringDateList.get(i), aNewLatlng.get(tempD.size()));
-            i++;
+        // Maps each date of this instance to its point in the slice just copied, so a first list
+        // of 3 dates maps to points 0..2. A repeated date keeps the later of its points.
+        for (int i = 0; i < aWarringDateList.size(); i++) {
+            tempD.put(aWarringDateList.get(i), aNewLatlng.get(finalyLength - aWarringDateList.size() + i));
         }
 
     }
