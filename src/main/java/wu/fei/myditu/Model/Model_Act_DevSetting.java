@@ -181,7 +181,7 @@ public class Model_Act_DevSetting implements Int_Act_DevSetting_Model {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                result.aFailed(VolleyErrorHelper.getMessage(error));
             }
         }){
             @Override
