@@ -8,7 +8,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -20,12 +19,12 @@ import org.json.JSONObject;
 import wu.fei.myditu.Model.Interface.Int_Act_History_Model;
 import wu.fei.myditu.Other.Public_Class.AppUrl;
 import wu.fei.myditu.Other.Public_Class.L;
+import wu.fei.myditu.Other.Public_Class.Public_MyApplication;
 import wu.fei.myditu.Other.Public_Class.Public_Utils;
 import wu.fei.myditu.Other.Public_Interface.Int_JSONRequestResult;
 
 /**
- * History track queries. Each instance builds its own queue with Volley.newRequestQueue, which
- * starts new dispatcher threads, instead of using the shared application queue.
+ * History track queries, sent through the shared application queue.
  */
 public class Model_Act_HistorySearch implements Int_Act_History_Model {
     RequestQueue queue;
@@ -36,7 +35,7 @@ public class Model_Act_HistorySearch implements Int_Act_History_Model {
     Context context;
 
     public Model_Act_HistorySearch(Context context) {
-        queue = Volley.newRequestQueue(context);
+        queue = Public_MyApplication.getRequestQueue();
         this.context = context;
     }
 
