@@ -66,7 +66,7 @@ public class Model_Act_Main implements Int_Act_Main_Model {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                callback.aFailed(VolleyErrorHelper.getMessage(error));
             }
         }){
             @Override
