@@ -20,6 +20,7 @@ import wu.fei.myditu.Other.Public_Class.AppUrl;
 import wu.fei.myditu.Other.Public_Class.L;
 import wu.fei.myditu.Other.Public_Class.Public_MyApplication;
 import wu.fei.myditu.Other.Public_Class.Public_Utils;
+import wu.fei.myditu.Other.Public_Class.VolleyErrorHelper;
 import wu.fei.myditu.Other.Public_Interface.Int_JSONRequestResult;
 
 public class Model_Act_MessageDetail implements Int_Model_Act_MessageDetail {
@@ -61,7 +62,7 @@ public class Model_Act_MessageDetail implements Int_Model_Act_MessageDetail {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                callback.aFailed(VolleyErrorHelper.getMessage(error));
             }
         }){
             @Override
@@ -119,7 +120,7 @@ public class Model_Act_MessageDetail implements Int_Model_Act_MessageDetail {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                callback.aFailed(VolleyErrorHelper.getMessage(error));
             }
         }){
             @Override
