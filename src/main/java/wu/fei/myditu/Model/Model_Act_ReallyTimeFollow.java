@@ -139,10 +139,10 @@ public class Model_Act_ReallyTimeFollow implements Int_Act_ReallyTimeFollow_Mode
 
             }
         }, new Response.ErrorListener() {
-            // On a network error neither aSuccess nor aFailed is called.
+            // On a network error aFailed is called with the error message.
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                result.aFailed("请求失败," + VolleyErrorHelper.getMessage(error));
             }
         }) {
             @Override
@@ -198,7 +198,7 @@ public class Model_Act_ReallyTimeFollow implements Int_Act_ReallyTimeFollow_Mode
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-
+                    result.aFailed("请求失败," + VolleyErrorHelper.getMessage(error));
                 }
             }) {
                 @Override
@@ -300,7 +300,7 @@ public class Model_Act_ReallyTimeFollow implements Int_Act_ReallyTimeFollow_Mode
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                result.aFailed("请求失败," + VolleyErrorHelper.getMessage(error));
             }
         }) {
             @Override
@@ -348,7 +348,7 @@ public class Model_Act_ReallyTimeFollow implements Int_Act_ReallyTimeFollow_Mode
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                result.aFailed("请求失败," + VolleyErrorHelper.getMessage(error));
             }
         });
 
