@@ -8,7 +8,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -19,7 +18,9 @@ import org.json.JSONObject;
 import wu.fei.myditu.Model.Interface.Int_Act_RecodingView_Model;
 import wu.fei.myditu.Other.Public_Class.AppUrl;
 import wu.fei.myditu.Other.Public_Class.L;
+import wu.fei.myditu.Other.Public_Class.Public_MyApplication;
 import wu.fei.myditu.Other.Public_Class.Public_Utils;
+import wu.fei.myditu.Other.Public_Class.VolleyErrorHelper;
 import wu.fei.myditu.Other.Public_Interface.Int_JSONRequestResult;
 
 /**
@@ -33,9 +34,7 @@ public class Model_Act_Recoding implements Int_Act_RecodingView_Model {
 
     public Model_Act_Recoding(Context context) {
         this.context = context;
-        // Each instance creates its own Volley queue instead of the shared application one. Every
-        // newRequestQueue call starts its own cache and network threads.
-        queue = Volley.newRequestQueue(context);
+        queue = Public_MyApplication.getRequestQueue();
     }
 
     /**
@@ -79,10 +78,9 @@ public class Model_Act_Recoding implements Int_Act_RecodingView_Model {
                 result.aSuccess(Public_Utils.aBusyToLogin(context, response));
             }
         }, new Response.ErrorListener() {
-            // A failed request calls neither aSuccess nor aFailed, so the caller gets no callback.
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                result.aFailed(VolleyErrorHelper.getMessage(error));
             }
         }) {
             @Override
