@@ -103,12 +103,14 @@ public class Model_Act_Start {
                                 result.aSuccess(null);
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                result.aFailed("初始化失败");
                             }
                         } else {
                           result.aFailed("初始化失败");
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        result.aFailed("初始化失败");
                     }catch (NullPointerException e){
                         result.aFailed("初始化失败");
                     }
