@@ -8,7 +8,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -18,6 +17,7 @@ import org.json.JSONObject;
 
 import wu.fei.myditu.Other.Public_Class.AppUrl;
 import wu.fei.myditu.Other.Public_Class.L;
+import wu.fei.myditu.Other.Public_Class.Public_MyApplication;
 import wu.fei.myditu.Other.Public_Class.Public_Utils;
 import wu.fei.myditu.Other.Public_Interface.Int_JSONRequestResult;
 
@@ -30,8 +30,7 @@ public class Model_Act_getDevStatus {
     private JsonObjectRequest request;
     public Model_Act_getDevStatus(Context context) {
         this.context = context;
-        // Each instance builds and starts its own Volley queue instead of the shared one.
-        queue = Volley.newRequestQueue(context);
+        queue = Public_MyApplication.getRequestQueue();
     }
 
     public void aRequestDeviceStatus(String deviceId, final Int_JSONRequestResult result){
