@@ -392,8 +392,8 @@ public class Model_Frag_Home_618 implements Int_Frag_Home_618_Model {
                 return headers;
             }
         };
-        queue.add(request);
         request.setRetryPolicy(new DefaultRetryPolicy(20000, 0, 1.0f));
+        queue.add(request);
     }
 
     @Override
@@ -461,9 +461,8 @@ public class Model_Frag_Home_618 implements Int_Frag_Home_618_Model {
                 intent.putExtra("OrderCodeType", tcpOrderCode);
                 intent.setAction("HOME");
                 Frag_Home_Public.aContext.sendBroadcast(intent);
-                //销毁Timer
-                viewTimer.cancel();
-                viewTimer = null;
+                //结束本次任务,共享的Timer保留给其他指令
+                cancel();
             }
         };
         // The command time is recorded and the timeout armed before the message goes out over the
