@@ -378,6 +378,7 @@ public class Model_Frag_Home_619 implements Int_Frag_Home_619_Model {
 
         // The timer is created lazily and reused while a task is still pending. When the task
         // fires it cancels the whole timer.
+        synchronized (this) {
         if (viewTimer == null) {
             viewTimer = new Timer();
         }
@@ -398,14 +399,19 @@ public class Model_Frag_Home_619 implements Int_Frag_Home_619_Model {
                 Frag_Home_Public.aContext.sendBroadcast(intent);
                 // run executes on the timer's own thread. Cancelling from inside the task is
                 // allowed, and nulling the field makes the next call create a fresh Timer.
-                viewTimer.cancel(); // 可作收尾工作
-                viewTimer = null;
+                synchronized (Model_Frag_Home_619.this) {
+                    if (task == this) {
+                        viewTimer.cancel(); // 可作收尾工作
+                        viewTimer = null;
+                    }
+                }
             }
         };
         //赋值实时指令
         CmdTimeReal.I().setCmdTime(orderCode);
         //定时任务，延迟一个时间段执行，执行一次
         viewTimer.schedule(task, 50000);
+        }
         String content = Public_Utils.createRequestContent(type, fhxx, da, dtName, arr);
         // The message is sent after the timer is scheduled, so the timeout covers the whole wait.
         MyNettyClitent.getInstance().sendMsg(content);
@@ -456,7 +462,7 @@ public class Model_Frag_Home_619 implements Int_Frag_Home_619_Model {
         param.put("devId", devId);
         param.put("cmdType", cmdType);
         param.put("cmdCode", cmdCode);
-        param.put("cmdValue",cmdType);
+        param.put("cmdValue",value);
         param.put("devType", Public_Utils.aDevType);
         //发送的内容
         JSONObject body = Public_Utils.createTheJsonObject(param);
