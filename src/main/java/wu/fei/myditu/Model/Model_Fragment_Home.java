@@ -54,8 +54,8 @@ public class Model_Fragment_Home implements Int_Fragment_Home_Model {
     //命令超时定时器
     private TimerTask task;
     /**
-     * A cancelled Timer cannot schedule again, so the task nulls this field after cancelling and
-     * the next command creates a fresh Timer.
+     * A cancelled Timer cannot schedule again, so each command creates a fresh Timer; its task
+     * cancels that Timer after firing and nulls this field.
      */
     private Timer viewTimer;
 
@@ -325,11 +325,10 @@ public class Model_Fragment_Home implements Int_Fragment_Home_Model {
     public void aSendTcpRequest(final String orderCode, int num1, String seq1, String seq2, String seq3,Integer[] aArr){
 
 
-            // Each call schedules another task without cancelling the previous one. The first task
-            // to fire cancels the Timer, which also discards any tasks still pending on it.
-            if(viewTimer==null) {
-                viewTimer = new Timer();
-            }
+            // Each call schedules another task without cancelling the previous one. Each task runs
+            // on its own Timer and cancels only that Timer once it fires.
+            final Timer timer = new Timer();
+            viewTimer = timer;
             task = new TimerTask() {
                 @Override
                 public void run() {
@@ -345,7 +344,7 @@ public class Model_Fragment_Home implements Int_Fragment_Home_Model {
 
                     // This runs on the Timer's own thread; cancelling here stops that thread once
                     // run returns.
-                    viewTimer.cancel();
+                    timer.cancel();
                     viewTimer=null;
                 }
             };
@@ -353,7 +352,7 @@ public class Model_Fragment_Home implements Int_Fragment_Home_Model {
             //记录当前命令的Code
             CmdTimeReal.I().setCmdTime(orderCode);
             //30秒之后没有任何回应则发送广播
-            viewTimer.schedule(task,30*1000);
+            timer.schedule(task,30*1000);
 
         // The watchdog and CmdTimeReal are set before the message is sent, so a fast reply always
         // finds the command time already recorded.
