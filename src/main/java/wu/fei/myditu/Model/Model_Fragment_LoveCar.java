@@ -8,7 +8,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -19,6 +18,7 @@ import org.json.JSONObject;
 import wu.fei.myditu.Model.Interface.Int_Fragment_LoveCar_Model;
 import wu.fei.myditu.Other.Public_Class.AppUrl;
 import wu.fei.myditu.Other.Public_Class.L;
+import wu.fei.myditu.Other.Public_Class.Public_MyApplication;
 import wu.fei.myditu.Other.Public_Class.Public_Utils;
 import wu.fei.myditu.Other.Public_Interface.Int_JSONRequestResult;
 
@@ -38,9 +38,7 @@ public class Model_Fragment_LoveCar implements Int_Fragment_LoveCar_Model {
 
     public Model_Fragment_LoveCar(Context context) {
         this.context = context;
-        // Each instance creates its own Volley queue, with its own worker threads, instead of
-        // using the application's shared queue.
-        queue = Volley.newRequestQueue(context);
+        queue = Public_MyApplication.getRequestQueue();
     }
 
     @Override
