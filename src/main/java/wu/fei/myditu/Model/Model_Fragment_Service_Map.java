@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
@@ -13,7 +14,6 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.cytavel.bean.User;
 import com.cytavel.dao.DaoSession;
 import com.cytavel.dao.UserDao;
@@ -78,8 +78,7 @@ public class Model_Fragment_Service_Map implements Int_Fragment_Service_Map_Mode
     public Model_Fragment_Service_Map(Context context, int now) {
         mContext = context;
         aNow = now;
-        // Each instance creates its own Volley request queue.
-        mQueue = Volley.newRequestQueue(context);
+        mQueue = Public_MyApplication.getRequestQueue();
         session = Public_MyApplication.getDaoSession();
     }
 
@@ -193,7 +192,7 @@ public class Model_Fragment_Service_Map implements Int_Fragment_Service_Map_Mode
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                Toast.makeText(mContext, VolleyErrorHelper.getMessage(error), Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override
@@ -209,8 +208,8 @@ public class Model_Fragment_Service_Map implements Int_Fragment_Service_Map_Mode
                 return headers;
             }
         };
-        // 20000 ms timeout, 0 retries, multiplier 1: one attempt only, and the empty error
-        // listener means a failure is silently dropped.
+        // 20000 ms timeout, 0 retries, multiplier 1: one attempt only, and the error
+        // listener shows a failure as a short toast.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 0, 1f));
         mQueue.add(stringRequest);
     }
