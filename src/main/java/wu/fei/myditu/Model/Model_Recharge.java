@@ -9,7 +9,6 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -21,6 +20,7 @@ import org.json.JSONObject;
 import wu.fei.myditu.Model.Interface.Int_Recharge_Model;
 import wu.fei.myditu.Other.Public_Class.AppUrl;
 import wu.fei.myditu.Other.Public_Class.L;
+import wu.fei.myditu.Other.Public_Class.Public_MyApplication;
 import wu.fei.myditu.Other.Public_Class.Public_Utils;
 import wu.fei.myditu.Other.Public_Class.VolleyErrorHelper;
 import wu.fei.myditu.Other.Public_Interface.Int_JSONRequestResult;
@@ -40,12 +40,11 @@ public class Model_Recharge implements Int_Recharge_Model {
     public static final String TARGET_ID = "";
 
     /**
-     * Each instance builds its own Volley queue from the given context, and all requests in this
-     * class go through that queue.
+     * All requests in this class go through the shared application queue.
      */
     public Model_Recharge(Context context) {
         this.context=context;
-        queue= Volley.newRequestQueue(context);
+        queue= Public_MyApplication.getRequestQueue();
     }
 
     /**
@@ -81,7 +80,7 @@ public class Model_Recharge implements Int_Recharge_Model {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                result.aFailed(VolleyErrorHelper.getMessage(error));
             }
         }){
             // Volley calls getHeaders when it sends the request, so userId and accessToken are
@@ -138,7 +137,7 @@ public class Model_Recharge implements Int_Recharge_Model {
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-
+                    result.aFailed(VolleyErrorHelper.getMessage(error));
                 }
             }){
 
@@ -206,7 +205,9 @@ public class Model_Recharge implements Int_Recharge_Model {
             }
         }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(VolleyError error) {}
+            public void onErrorResponse(VolleyError error) {
+                result.aFailed(VolleyErrorHelper.getMessage(error));
+            }
                 
                 
         }){
@@ -232,7 +233,7 @@ public class Model_Recharge implements Int_Recharge_Model {
 
     /**
      * Unlike the other requests, this one takes its header userId and accessToken from
-     * Public_Utils, and it reports network errors through aFailed.
+     * Public_Utils.
      */
     public void aGetWelfareValue(final Int_JSONRequestResult result) {
 
