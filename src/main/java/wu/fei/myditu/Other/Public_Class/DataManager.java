@@ -13,8 +13,8 @@ public class DataManager {
         List<String> fileNames = new ArrayList<String>();
         String SDcardPath = Environment.getExternalStorageDirectory().getAbsolutePath() + dir;
         File file = new File(SDcardPath);
-        if (file.listFiles().length > 0) {//有文件存在
-            File[] files = file.listFiles();
+        File[] files = file.listFiles();
+        if (files != null && files.length > 0) {//有文件存在
 
             for (int i = 0, size = files.length; i < size; i++) {
                 fileNames.add(dir + "/" + files[i].getName().toString());
