@@ -105,7 +105,7 @@ public class DownLoadFileTask {
                         oldtime = System.currentTimeMillis();
                     } else if ((System.currentTimeMillis() - oldtime) >= 1000) {
                         double mysize;
-                        mysize = (size - oldsize) * 1000 / (System.currentTimeMillis() - oldtime);
+                        mysize = (size - oldsize) * 1000L / (System.currentTimeMillis() - oldtime);
                         oldsize = size;
                         oldtime = System.currentTimeMillis();
                         if (objclass != null) {
