@@ -16,7 +16,7 @@ public class VibratorUtil {
     public static void Vibrate(Context context, long[] pattern, boolean isRepeat) {
         Vibrator vibrator = (Vibrator) context.getSystemService(Service.VIBRATOR_SERVICE);
         if (vibrator != null) {
-            vibrator.vibrate(pattern, isRepeat ? 1 : -1);
+            vibrator.vibrate(pattern, isRepeat ? 0 : -1);
         }
     }
 }
