@@ -42,12 +42,15 @@ public class Presenter_Act_DevSetting_618_RongLiang {
 						 voltage=String.valueOf(result.getInt("voltage"));
 						 capacityList.add(capacity);
 						 voltageList.add(voltage);
+					} else {
+						throw new JSONException("success is not true");
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					BToast.showText(view,"获取电瓶信息失败");
+					return;
 				}
-				// This runs even when success is not "true" or parsing fails. The lists are then
-				// empty, and capacity keeps its earlier value, which is null on the first call.
+				// This runs only when success is "true" and both values were read.
 				view.aConnectionDataWithList(capacityList,capacity,voltageList);
 			}
 
