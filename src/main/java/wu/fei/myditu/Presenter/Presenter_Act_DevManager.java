@@ -137,7 +137,7 @@ public class Presenter_Act_DevManager implements Int_DevManager_Presenter {
                                 // map falls back to the device type.
                                 if (item.isNull("devDescription")||item.getString("devDescription").equals("")) {
                                     Public_Utils.aDeviceNameList.put(item.getString("devId"), item.getString("devType"));
-                                    Public_Utils.aDeviceNameListByImei.put(item.getString("devImei"), item.getString("devDescription"));
+                                    Public_Utils.aDeviceNameListByImei.put(item.getString("devImei"), item.getString("devType"));
                                     aDevNameList.add(item.getString("devImei"));
                                 }else  {
                                     Public_Utils.aDeviceNameList.put(item.getString("devId"), item.getString("devDescription"));
@@ -240,7 +240,7 @@ public class Presenter_Act_DevManager implements Int_DevManager_Presenter {
 
         Public_Utils.aDeviceTypeList.put(UtilsExperience.X_DEVID, UtilsExperience.X_DEVTYPE);
         Public_Utils.aDeviceNameList.put(UtilsExperience.X_DEVID, UtilsExperience.X_DEVTYPE);
-        Public_Utils.aDeviceNameListByImei.put(UtilsExperience.X_DEVIMEI, UtilsExperience.X_DEVSOFTWATEVERSION);
+        Public_Utils.aDeviceNameListByImei.put(UtilsExperience.X_DEVIMEI, UtilsExperience.X_DEVTYPE);
         aDevNameList.add(UtilsExperience.X_DEVNAME);
         aDevActiveTime.add("0");
 
