@@ -24,6 +24,7 @@ import wu.fei.myditu.Model.Model_Act_Login;
 import wu.fei.myditu.Other.Public_Class.AppUrl;
 import wu.fei.myditu.Other.Public_Class.Public_MyApplication;
 import wu.fei.myditu.Other.Public_Class.Public_Utils;
+import wu.fei.myditu.Other.Public_Class.VolleyErrorHelper;
 import wu.fei.myditu.Other.Public_Interface.Int_JSONRequestResult;
 import wu.fei.myditu.View.Activity.Act_DevSetting_618;
 import wu.fei.myditu.View.Custom.BToast;
@@ -41,8 +42,8 @@ public class Presenter_Act_DevSetting_618 {
     private Context context;
 
     /**
-     * getHeaders reads this field when Volley asks for headers, not when the request is built. A
-     * second aChangePhoneWarringModel call can overwrite it before the first request goes out.
+     * getHeaders uses a copy of this field taken when the request is built, so a second
+     * aChangePhoneWarringModel call does not change the sign of a request already built.
      */
     private String aPhoneEncrySign;
 
@@ -265,6 +266,7 @@ public class Presenter_Act_DevSetting_618 {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        final String aRequestSign = aPhoneEncrySign;
         //创建一个Json请求
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, AppUrl.aUpStatus, jsonBody,
                 new Response.Listener<JSONObject>() {
@@ -275,6 +277,7 @@ public class Presenter_Act_DevSetting_618 {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                callBack.aFailed(VolleyErrorHelper.getMessage(error));
             }
         }) {
             @Override
@@ -283,7 +286,7 @@ public class Presenter_Act_DevSetting_618 {
                 headers.put("Accept", "application/json");
                 headers.put("Content-Type", "application/json; charset=UTF-8");
                 headers.put("YK", Public_Utils.YK);
-                headers.put("sign", aPhoneEncrySign);
+                headers.put("sign", aRequestSign);
                 headers.put("userId", String.valueOf(Model_Act_Login.aUserId));
                 headers.put("accessToken", Model_Act_Login.aToken);
                 return headers;
