@@ -29,6 +29,7 @@ import wu.fei.myditu.Model.Model_Act_Login;
 import wu.fei.myditu.Other.Public_Class.AppUrl;
 import wu.fei.myditu.Other.Public_Class.Public_MyApplication;
 import wu.fei.myditu.Other.Public_Class.Public_Utils;
+import wu.fei.myditu.Other.Public_Class.VolleyErrorHelper;
 import wu.fei.myditu.Other.Public_Interface.Int_JSONRequestResult;
 import wu.fei.myditu.R;
 import wu.fei.myditu.View.Activity.Act_DevSetting_619_and_629;
@@ -66,10 +67,13 @@ public class Presenter_Act_DevSetting_619 {
 
     /**
      * Hides the loading view after 5000 ms if it is still shown. TimerTask runs on the Timer's own
-     * background thread. Each call replaces the timer field without cancelling the earlier one.
+     * background thread. Each call cancels the earlier timer before replacing the timer field.
      */
     public void aHideTimer() {
 
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
 
         TimerTask timerTack = new TimerTask() {
@@ -183,6 +187,9 @@ public class Presenter_Act_DevSetting_619 {
                 }
                 // The loading view is hidden after parsing on every success-callback path,
                 // including parse errors.
+                if (timer != null) {
+                    timer.cancel();
+                }
                 if (aView.aIsLoading()) {
                     aView.aHideLoading();
                 }
@@ -218,6 +225,7 @@ public class Presenter_Act_DevSetting_619 {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        final String aRequestSign = aPhoneEncrySign;
 
         //创建一个Json请求
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST,
@@ -229,7 +237,7 @@ public class Presenter_Act_DevSetting_619 {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                callBack.aFailed(VolleyErrorHelper.getMessage(error));
             }
         }) {
             @Override
@@ -238,7 +246,7 @@ public class Presenter_Act_DevSetting_619 {
                 headers.put("Accept", "application/json");
                 headers.put("Content-Type", "application/json; charset=UTF-8");
                 headers.put("YK", Public_Utils.YK);
-                headers.put("sign", aPhoneEncrySign);
+                headers.put("sign", aRequestSign);
                 headers.put("userId", String.valueOf(Model_Act_Login.aUserId));
                 headers.put("accessToken", Model_Act_Login.aToken);
 
