@@ -66,6 +66,7 @@ public class Presenter_Act_ForgetPassword implements Int_Act_ForgetPassword_Pres
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            BToast.showText(aView,"密码重置失败");
                         }
                     }
 
@@ -96,6 +97,7 @@ public class Presenter_Act_ForgetPassword implements Int_Act_ForgetPassword_Pres
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            BToast.showText(aView,"验证码发送失败");
                         }
                     }
 
@@ -119,7 +121,7 @@ public class Presenter_Act_ForgetPassword implements Int_Act_ForgetPassword_Pres
             switch (msg.what){
                 case 1:
                     aTime--;
-                    if(aTime>0){
+                    if(aTime>0&&!aView.isFinishing()){
                         aView.aSetSmsTime(String.valueOf(aTime));
                         // Each tick schedules the next one-shot tick, so the countdown advances
                         // once per handled message.
@@ -138,6 +140,9 @@ public class Presenter_Act_ForgetPassword implements Int_Act_ForgetPassword_Pres
 
     @Override
     public void aBeginTimer(){
+        if(timer!=null){
+            timer.cancel();
+        }
         timer=new Timer();
         aView.aSetSendSmsCodeUnable();
         TimerTask task=new TimerTask() {
