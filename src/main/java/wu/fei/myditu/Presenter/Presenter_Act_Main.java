@@ -61,6 +61,7 @@ public class Presenter_Act_Main implements DeleteListener,Int_Act_Main_Presenter
     private FragmentManager fragmentManager;
     private BitmapDrawable drawable;
     private Bitmap aUpDateBitmap;
+    private AlertDialog downloadDialog;
     private Bitmap aBackgroundBitmap;//背景
     private Bitmap aRedPointBitmap;//小红点图标
     private Bitmap aMessageIconBitmap;//消息图标
@@ -202,6 +203,12 @@ public class Presenter_Act_Main implements DeleteListener,Int_Act_Main_Presenter
         Public_Utils.aRecycle(aMessageIconBitmap);
         Public_Utils.aRecycle(aRedPointBitmap);
         Public_Utils.aRecycle(aBottomBarBitmap);
+        if (downloadDialog != null && downloadDialog.isShowing()) {
+            DownLoadFileTask.Interface(null);
+            downloadDialog.dismiss();
+        }
+        downloadDialog = null;
+        Public_Utils.aRecycle(aUpDateBitmap);
         drawable = null;
     }
 
@@ -309,7 +316,7 @@ public class Presenter_Act_Main implements DeleteListener,Int_Act_Main_Presenter
         TextView updateLogFour = (TextView) updateDialog.findViewById(R.id.custom_update_dialog_new_four);
         TextView updateLogFive = (TextView) updateDialog.findViewById(R.id.custom_update_dialog_new_five);
         TextView[] updateLog = {updateLogOne, updateLogTwo, updateLogThree, updateLogFour, updateLogFive};
-        for (int i = 0; i < ChangeLogs.length; i++) {
+        for (int i = 0; i < Math.min(ChangeLogs.length, updateLog.length); i++) {
             updateLog[i].setVisibility(View.VISIBLE);
             updateLog[i].setText(ChangeLogs[i]);
         }
@@ -343,7 +350,7 @@ public class Presenter_Act_Main implements DeleteListener,Int_Act_Main_Presenter
         TextView updateLogFour = (TextView) updateDialog.findViewById(R.id.custom_update_dialog_new_four);
         TextView updateLogFive = (TextView) updateDialog.findViewById(R.id.custom_update_dialog_new_five);
         TextView[] updateLog = {updateLogOne, updateLogTwo, updateLogThree, updateLogFour, updateLogFive};
-        for (int i = 0; i < ChangeLogs.length; i++) {
+        for (int i = 0; i < Math.min(ChangeLogs.length, updateLog.length); i++) {
             updateLog[i].setVisibility(View.VISIBLE);
             updateLog[i].setText(ChangeLogs[i]);
         }
@@ -381,11 +388,17 @@ public class Presenter_Act_Main implements DeleteListener,Int_Act_Main_Presenter
                                         //本地版本号
                                         String[] B = Public_Utils.aAppVersion.split("\\.");
 
-                                        if (Integer.parseInt(A[0]) > Integer.parseInt(B[0])) {
-                                            aShowUpdateTipsDialog(downloadUrl, aAppVersion, Public_Utils.changeTimes(timesMillis), size, ChangeLogs);
-                                        } else if (Integer.parseInt(A[1]) > Integer.parseInt(B[1])){
-                                            aShowUpdateTipsDialog(downloadUrl, aAppVersion, Public_Utils.changeTimes(timesMillis), size, ChangeLogs);
-                                        } else if (Integer.parseInt(A[2]) > Integer.parseInt(B[2])){
+                                        int aCompare = 0;
+                                        try {
+                                            for (int i = 0; aCompare == 0 && i < Math.max(A.length, B.length); i++) {
+                                                int a = i < A.length ? Integer.parseInt(A[i]) : 0;
+                                                int b = i < B.length ? Integer.parseInt(B[i]) : 0;
+                                                aCompare = a > b ? 1 : (a < b ? -1 : 0);
+                                            }
+                                        } catch (NumberFormatException e) {
+                                            e.printStackTrace();
+                                        }
+                                        if (aCompare > 0) {
                                             aShowUpdateTipsDialog(downloadUrl, aAppVersion, Public_Utils.changeTimes(timesMillis), size, ChangeLogs);
                                         }
 
@@ -439,6 +452,7 @@ public class Presenter_Act_Main implements DeleteListener,Int_Act_Main_Presenter
 
     private void aCreateStartDownDialog(final String downloadUrl) {
         final AlertDialog dialog = new AlertDialog.Builder(aView).create();
+        downloadDialog = dialog;
         View view = aView.getLayoutInflater().inflate(R.layout.act_update_view, null);
         RelativeLayout rl = (RelativeLayout) view.findViewById(R.id.act_update_view_relativelayout);
         final TextView textview_speed = (TextView) view.findViewById(R.id.act_update_view_speed_textview);
@@ -574,14 +588,18 @@ public class Presenter_Act_Main implements DeleteListener,Int_Act_Main_Presenter
                                 }
                             }
                         });
+                    } else {
+                        Public_Utils.isQuery = true;
                     }
                 } catch (JSONException e) {
+                    Public_Utils.isQuery = true;
                     e.printStackTrace();
                 }
             }
 
             @Override
             public void aFailed(String aErrorMesssage) {
+                Public_Utils.isQuery = true;
                 aView.aShowSomeThingErrorMessage(VolleyErrorHelper.getMessage(aErrorMesssage));
             }
         });
