@@ -97,6 +97,11 @@ public class Presenter_Act_ModifyPhone {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 1) {
+                if (aView.isFinishing()) {
+                    timer.cancel();
+                    aTime = 180;
+                    return;
+                }
                 aTime--;
                 if (aTime > 0) {
                     aView.aSetSmsTime(String.valueOf(aTime));
@@ -112,6 +117,9 @@ public class Presenter_Act_ModifyPhone {
     };
 
     public void aBeginTimer() {
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         aView.aSetSendSmsCodeUnable();
         timer.schedule(new TimerTask() {
