@@ -45,8 +45,8 @@ public class Presenter_Act_Recharge implements Int_Act_LiuLiangChongzhi_Presente
     static Context context;
     static boolean enabled = true;
     /**
-     * Counts answers in the current polling chain. It is reset to zero only when the order reports
-     * success.
+     * Counts answers in the current polling chain. It is reset to zero when the chain ends on the
+     * success or the failure screen.
      */
     static int queryCount = 0;
     public String thisCode;
@@ -82,7 +82,7 @@ public class Presenter_Act_Recharge implements Int_Act_LiuLiangChongzhi_Presente
     public static synchronized void aRequestOrderResult() {
         // Each answer increments queryCount, and a non-success answer schedules another request.
         // The count reaches 4 on the fourth non-success answer, which opens the failure screen. A
-        // transport failure ends the chain, because aFailed schedules nothing.
+        // transport failure ends the chain on the failure screen.
         rechargeModel.aRequestPayResult(orderNo, new Int_JSONRequestResult() {
             @Override
             public void aSuccess(JSONObject jsonObject) {
@@ -129,6 +129,7 @@ public class Presenter_Act_Recharge implements Int_Act_LiuLiangChongzhi_Presente
                         rechargeView.finish();
                     } else {
                         if (queryCount > 3) {
+                            queryCount = 0;
                             if (rechargeView.aIsloading()) {
                                 rechargeView.aHideLoading();
                             }
@@ -140,10 +141,11 @@ public class Presenter_Act_Recharge implements Int_Act_LiuLiangChongzhi_Presente
                             // Retries after 1000 ms on the Timer's own thread, not the UI thread.
                             // The method is static synchronized, so overlapping calls lock on the
                             // class.
-                            Timer timer = new Timer();
+                            final Timer timer = new Timer();
                             timer.schedule(new TimerTask() {
                                 @Override
                                 public void run() {
+                                    timer.cancel();
                                     aRequestOrderResult();
                                 }
                             }, 1000);
@@ -157,7 +159,13 @@ public class Presenter_Act_Recharge implements Int_Act_LiuLiangChongzhi_Presente
 
             @Override
             public void aFailed(String aFailedResult) {
-
+                queryCount = 0;
+                if (rechargeView.aIsloading()) {
+                    rechargeView.aHideLoading();
+                }
+                Intent intent = new Intent(context, Act_Recharge_Failed.class);
+                context.startActivity(intent);
+                rechargeView.finish();
             }
         });
     }
@@ -201,7 +209,8 @@ public class Presenter_Act_Recharge implements Int_Act_LiuLiangChongzhi_Presente
 
             @Override
             public void aFailed(String aFailed) {
-
+                rechargeView.aHideLoading();
+                rechargeView.aShowSomeThing(aFailed);
             }
         });
     }
