@@ -85,7 +85,11 @@ public class Presenter_Act_Recoding implements Int_Act_Recoding_Presenter {
 
             @Override
             public void aFailed(String aFailedResult) {
-
+                if (aView.aIsRefresh()){
+                    aView.aHideRefresh();
+                }
+                aView.aHideLoading();
+                aView.aShowSomeThing(aFailedResult);
             }
         });
     }
@@ -137,7 +141,12 @@ public class Presenter_Act_Recoding implements Int_Act_Recoding_Presenter {
 
             @Override
             public void aFailed(String aFailedResult) {
-
+                if (aView.aIsRefresh()){
+                    aView.aHideRefresh();
+                }
+                aView.aHideLoading();
+                aView.aShowSomeThing(aFailedResult);
+                aView.aSetTipsShow();
             }
         });
 
