@@ -10,6 +10,7 @@ import wu.fei.myditu.Model.Model_Act_ShopDetail;
 import wu.fei.myditu.Other.Public_Interface.Int_JSONRequestResult;
 import wu.fei.myditu.Presenter.Interface.Int_Act_ShopDetail_Presenter;
 import wu.fei.myditu.View.Activity.Act_ShopDetail;
+import wu.fei.myditu.View.Custom.BToast;
 
 /**
  * 服务站详情界面
@@ -174,7 +175,10 @@ public class Presenter_Act_ShopDetail implements Int_Act_ShopDetail_Presenter {
 
             @Override
             public void aFailed(String aFailedResult) {
-
+                if (shopView.aIsLoading()) {
+                    shopView.aHideLoading();
+                }
+                BToast.showText(shopView, aFailedResult);
             }
         });
     }
