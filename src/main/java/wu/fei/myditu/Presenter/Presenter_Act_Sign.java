@@ -60,10 +60,11 @@ public class Presenter_Act_Sign implements Int_Act_Sign_Presenter {
                         BToast.showText(aView, "注册成功");
 
                         //1秒钟后结束页面
-                        Timer timer = new Timer();
+                        final Timer timer = new Timer();
                         timer.schedule(new TimerTask() {
                             @Override
                             public void run() {
+                                timer.cancel();
                                 // Closing the page goes through the handler, so finish() runs on
                                 // the handler's thread, not on the Timer thread.
                                 handler.sendEmptyMessage(2);
@@ -135,6 +136,9 @@ public class Presenter_Act_Sign implements Int_Act_Sign_Presenter {
 
     @Override
     public void aBeginTimer(){
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
 
         // This is called again on every tick, so the button stays disabled for the whole
@@ -170,7 +174,7 @@ public class Presenter_Act_Sign implements Int_Act_Sign_Presenter {
                 case 1:
                     aTime = aTime - 1;
 
-                    if (aTime > 0) {
+                    if (aTime > 0 && !aView.isFinishing()) {
                         aView.aSetSmsTime(String.valueOf(aTime));
                         aBeginTimer();
                     } else {
