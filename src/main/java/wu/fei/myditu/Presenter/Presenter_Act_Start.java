@@ -243,6 +243,22 @@ public class Presenter_Act_Start implements Int_Act_Start_Presenter{
                         @Override
                         public void aFailed(String error) {
 
+                            dialog = new CustomDialog_EditDeviceName.Builder(aView)
+                                    .setPositiveButton(new DialogInterface.OnClickListener() {
+                                        @Override
+                                        public void onClick(DialogInterface dialog, int which) {
+                                            dialog.dismiss();
+
+                                            aView.finish();
+
+                                        }
+                                    }).build();
+
+                            TextView title = (TextView)dialog.findViewById(R.id.custom_dialog_device_edit_textview);
+                            title.setText(error);
+
+                            dialog.show();
+
                         }
                     });
                 }catch(NullPointerException e){
