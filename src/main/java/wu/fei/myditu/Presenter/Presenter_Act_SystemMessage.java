@@ -51,9 +51,11 @@ public class Presenter_Act_SystemMessage {
 
             @Override
             public void aFailed(String error) {
-                // On failure only the loading view is hidden; the refresh indicator is not stopped
-                // here.
+                // On failure the loading view is hidden and the refresh indicator is stopped.
                 systemMessageView.aHideLoading();
+                if (systemMessageView.aIsRefreshing()) {
+                    systemMessageView.aHideRefresh();
+                }
             }
         }, requestPage);
 
