@@ -193,15 +193,15 @@ public class Presenter_Frag_Home_616 implements Int_Fragment_Home_Presenter {
                         int duanDian= resultObject.getInt("defeCounts");
                         int weiLan = resultObject.getInt("pltCounts");
                         boolean isNew=false;
-                        if (gunDong>0||zhenDong>20||duanDian>0||weiLan>0){
+                        if (gunDong>0||guiChong>20||zhenDong>20||duanDian>0||weiLan>0){
                             isNew=true;
                         }
                         Intent homeFragment=new Intent();
                         homeFragment.putExtra("system",gunDong);
-                        homeFragment.putExtra("roll",gunDong);
-                        homeFragment.putExtra("shake",gunDong);
-                        homeFragment.putExtra("defe",gunDong);
-                        homeFragment.putExtra("plt",gunDong);
+                        homeFragment.putExtra("roll",guiChong);
+                        homeFragment.putExtra("shake",zhenDong);
+                        homeFragment.putExtra("defe",duanDian);
+                        homeFragment.putExtra("plt",weiLan);
                         homeFragment.putExtra("havemessage",isNew);
                         homeFragment.putExtra("frommessage",true);
                         homeFragment.setAction(BroadCastAll.ACTMAIN);
@@ -887,7 +887,7 @@ public class Presenter_Frag_Home_616 implements Int_Fragment_Home_Presenter {
 
 
     public void aMoveLeftAndRightTimer(final float speed){
-        Timer timer=new Timer();
+        final Timer timer=new Timer();
         TimerTask speed4siTask=new TimerTask() {
             @Override
             public void run() {
@@ -908,6 +908,7 @@ public class Presenter_Frag_Home_616 implements Int_Fragment_Home_Presenter {
                 bundle.putFloat("speed",speed);
                 message.setData(bundle);
                 speedHandler.sendMessage(message);
+                timer.cancel();
             }
         };
         timer.schedule(speed4siTask,1000);
@@ -943,7 +944,7 @@ public class Presenter_Frag_Home_616 implements Int_Fragment_Home_Presenter {
     }
     Timer delayTimer;
     @Override
-    public void aToGetDeviceSpeedStauts(final String devId){
+    public synchronized void aToGetDeviceSpeedStauts(final String devId){
         if(Public_Utils.aDevSim616CanUse){
             if(aToGetSpeedTimer==null) {
                 aToGetSpeedTimer = new Timer();
@@ -973,7 +974,7 @@ public class Presenter_Frag_Home_616 implements Int_Fragment_Home_Presenter {
 
         }
     }
-    public void createGetSpeedTimer(final String devId){
+    public synchronized void createGetSpeedTimer(final String devId){
         if(isTimering) {
             task = new TimerTask() {
                 @Override
@@ -1273,7 +1274,7 @@ public class Presenter_Frag_Home_616 implements Int_Fragment_Home_Presenter {
     }
 
 
-    public void aToStopDeviceSpeedStatus(String devId){
+    public synchronized void aToStopDeviceSpeedStatus(String devId){
         if(aToGetSpeedTimer!=null){
             isTimering=false;
             aToGetSpeedTimer.cancel();
