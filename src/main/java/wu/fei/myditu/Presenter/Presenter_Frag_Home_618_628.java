@@ -310,13 +310,12 @@ public class Presenter_Frag_Home_618_628 implements Int_Presenter_Frag_Home_618_
                 public void run() {
                     if (Public_Utils.experienceIdentifier == 0) {
                         aSendRequest(Integer.parseInt(Public_Utils.DEVID), 1, 27, "B");
-
-                        pollTimer = null;
-                        aStartTimer();
+                    } else {
+                        cancel();
                     }
                 }
             };
-            pollTimer.schedule(task, 2 * 60 * 1000);
+            pollTimer.schedule(task, 2 * 60 * 1000, 2 * 60 * 1000);
         }
     }
 
@@ -1872,7 +1871,7 @@ public class Presenter_Frag_Home_618_628 implements Int_Presenter_Frag_Home_618_
 
     public void aMoveLeftAndRightTimer(final float range) {
 
-        Timer movetimer = new Timer(); //定时器
+        final Timer movetimer = new Timer(); //定时器
         TimerTask m1timerTask1 = new TimerTask() {
             public void run() {
                 Message message = new Message();
@@ -1893,6 +1892,7 @@ public class Presenter_Frag_Home_618_628 implements Int_Presenter_Frag_Home_618_
                 b.putFloat("speed", range);
                 message.setData(b);
                 speedHandler.sendMessage(message);
+                movetimer.cancel();
 
             }
         };
@@ -1946,7 +1946,7 @@ public class Presenter_Frag_Home_618_628 implements Int_Presenter_Frag_Home_618_
 
     public int online = 0;
 
-    public void aToGetDeviceSpeedStauts(String aDevTypeId) {
+    public synchronized void aToGetDeviceSpeedStauts(String aDevTypeId) {
 
         if (!Public_Utils.aDevSim618CanUse) {
             return;
@@ -1991,7 +1991,7 @@ public class Presenter_Frag_Home_618_628 implements Int_Presenter_Frag_Home_618_
     private TimerTask task;
 
     //查询速度定时器
-    private void createGetSpeedTimer() {
+    private synchronized void createGetSpeedTimer() {
         if (isTimering) {
             task = new TimerTask() {
                 @Override
@@ -2059,7 +2059,7 @@ public class Presenter_Frag_Home_618_628 implements Int_Presenter_Frag_Home_618_
                 aModel.getaBrakeRequestCode(), aModel.getGetaPublicRequestCodeZero());
     }
 
-    public void aToStopDeviceSpeedStatus(String aDevTypeId) {
+    public synchronized void aToStopDeviceSpeedStatus(String aDevTypeId) {
         if (aToGetSpeedTimer != null) {
 
             isTimering = false;
