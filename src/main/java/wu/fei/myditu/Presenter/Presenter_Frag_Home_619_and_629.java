@@ -123,20 +123,20 @@ public class Presenter_Frag_Home_619_and_629 implements Int_Presenter_Frag_Home_
                     if (jsonObject.getString("success").equals("true")) {
                         JSONObject aResult = jsonObject.getJSONObject("result");
                         int aSysCounts = aResult.getInt("sysCounts"); //系统剩余
-                        aResult.getInt("rollCounts");  //滚动剩余
+                        int aRollCounts = aResult.getInt("rollCounts");  //滚动剩余
                         int aShakeCounts = aResult.getInt("shakeCounts"); //震动剩余
                         int aDefeCounts = aResult.getInt("defeCounts");   //断电剩余
                         int aPltCounts = aResult.getInt("pltCounts"); //平台消息剩余
                         boolean aHaveNewMessage = false;
-                        if (aSysCounts > 0 || aShakeCounts > 20 || aDefeCounts > 0 || aPltCounts > 0) {
+                        if (aSysCounts > 0 || aRollCounts > 20 || aShakeCounts > 20 || aDefeCounts > 0 || aPltCounts > 0) {
                             aHaveNewMessage = true;
                         }
                         Intent aIntent = new Intent();
                         aIntent.putExtra("system", aSysCounts);
-                        aIntent.putExtra("roll", aSysCounts);
-                        aIntent.putExtra("shake", aSysCounts);
-                        aIntent.putExtra("defe", aSysCounts);
-                        aIntent.putExtra("plt", aSysCounts);
+                        aIntent.putExtra("roll", aRollCounts);
+                        aIntent.putExtra("shake", aShakeCounts);
+                        aIntent.putExtra("defe", aDefeCounts);
+                        aIntent.putExtra("plt", aPltCounts);
                         aIntent.putExtra("havemessage", aHaveNewMessage);
                         aIntent.putExtra("frommessage", true);
                         aIntent.setAction(BroadCastAll.ACTMAIN);
@@ -175,11 +175,9 @@ public class Presenter_Frag_Home_619_and_629 implements Int_Presenter_Frag_Home_
                 public void run() {
                     aSendRequestBySendC(Integer.parseInt(Public_Utils.DEVID), 0X01,
                             0X1B, "C");
-                    speedTimer = null;
-                    aCreateSpeedTimer();
                 }
             };
-            speedTimer.schedule(speedTimerTask, 2 * 60 * 1000);
+            speedTimer.schedule(speedTimerTask, 2 * 60 * 1000, 2 * 60 * 1000);
         }
     }
 
@@ -1262,7 +1260,7 @@ public class Presenter_Frag_Home_619_and_629 implements Int_Presenter_Frag_Home_
     };
 
     public void aMoveLeftAndRightTimer(final float speed) {
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         TimerTask timerTaskLeft = new TimerTask() {
             @Override
             public void run() {
@@ -1284,6 +1282,7 @@ public class Presenter_Frag_Home_619_and_629 implements Int_Presenter_Frag_Home_
                 bundle.putFloat("speed", speed);
                 message.setData(bundle);
                 speedHandler.sendMessage(message);
+                timer.cancel();
             }
         };
         timer.schedule(timerTaskLeft, 1000);
@@ -1301,7 +1300,7 @@ public class Presenter_Frag_Home_619_and_629 implements Int_Presenter_Frag_Home_
                 aModel.getaUserId(), aModel.getaStatusRequestCode(), null);
     }
 
-    public void aToGetDeviceSpeedStauts(String DEVID) {
+    public synchronized void aToGetDeviceSpeedStauts(String DEVID) {
         if (Public_Utils.aDevSim619CanUse) {
             if (aToGetSpeedTimer == null) {
                 aToGetSpeedTimer = new Timer();
@@ -1338,7 +1337,7 @@ public class Presenter_Frag_Home_619_and_629 implements Int_Presenter_Frag_Home_
     /**
      * timer创建与执行
      */
-    private void createGetSpeedTimer() {
+    private synchronized void createGetSpeedTimer() {
         if (isTimering) {
             task = new TimerTask() {
                 @Override
@@ -1350,7 +1349,7 @@ public class Presenter_Frag_Home_619_and_629 implements Int_Presenter_Frag_Home_
         }
     }
 
-    public void aToStopDeviceSpeedStatus(String DEVID) {
+    public synchronized void aToStopDeviceSpeedStatus(String DEVID) {
         if (aToGetSpeedTimer != null) {
             isTimering = false;
             aToGetSpeedTimer.cancel();
