@@ -409,6 +409,7 @@ public class Presenter_Frag_Home_625 implements Int_Fragment_Home_Presenter {
                 bundle.putFloat("speed", speed);
                 msg.setData(bundle);
                 messageHandler.sendMessage(msg);
+                timer.cancel();
             }
         };
         //一秒钟后向上摇动
@@ -560,13 +561,13 @@ public class Presenter_Frag_Home_625 implements Int_Fragment_Home_Presenter {
                         int shakeCounts = jsonObject.getInt("shakeCounts");
                         int defeCounts = jsonObject.getInt("defeCounts");
                         int pltCounts = jsonObject.getInt("pltCounts");
-                        boolean isExistenceUnreadMessage = sysCounts > 0 || shakeCounts > 20 || defeCounts > 0 || pltCounts > 0;
+                        boolean isExistenceUnreadMessage = sysCounts > 0 || rollCounts > 20 || shakeCounts > 20 || defeCounts > 0 || pltCounts > 0;
                         Intent fromMessageToMainActivity = new Intent();
                         fromMessageToMainActivity.putExtra("system", sysCounts);
-                        fromMessageToMainActivity.putExtra("roll", sysCounts);
-                        fromMessageToMainActivity.putExtra("shake", sysCounts);
-                        fromMessageToMainActivity.putExtra("defe", sysCounts);
-                        fromMessageToMainActivity.putExtra("plt", sysCounts);
+                        fromMessageToMainActivity.putExtra("roll", rollCounts);
+                        fromMessageToMainActivity.putExtra("shake", shakeCounts);
+                        fromMessageToMainActivity.putExtra("defe", defeCounts);
+                        fromMessageToMainActivity.putExtra("plt", pltCounts);
                         fromMessageToMainActivity.putExtra("havemessage", isExistenceUnreadMessage);
                         fromMessageToMainActivity.putExtra("frommessage", true);
                         fromMessageToMainActivity.setAction(BroadCastAll.ACTMAIN);
@@ -670,14 +671,19 @@ public class Presenter_Frag_Home_625 implements Int_Fragment_Home_Presenter {
 
     //    开启定时器
     public void createGetSpeedTimer(final String aData) {
-        if (isTimering) {
+        Timer timer = aToGetSpeedTimer;
+        if (isTimering && timer != null) {
             task = new TimerTask() {
                 @Override
                 public void run() {
                     aToGetDeviceSpeedStauts(aData);
                 }
             };
-            aToGetSpeedTimer.schedule(task, 2 * 60 * 1000);
+            try {
+                timer.schedule(task, 2 * 60 * 1000);
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
         }
     }
 
