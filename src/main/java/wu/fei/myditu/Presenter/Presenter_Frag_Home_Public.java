@@ -89,8 +89,8 @@ public class Presenter_Frag_Home_Public {
                         for (int i = 0; i < jay.length(); i++) {
                             JSONObject job = jay.getJSONObject(i);
                             Public_Utils.aDeviceTypeList.put(job.getString("devId"), job.getString("devType"));
-                            Public_Utils.aDeviceNameList.put(job.getString("devId"), job.getString("devDescription"));
-                            Public_Utils.aDeviceNameListByImei.put(job.getString("devImei"), job.getString("devDescription"));
+                            Public_Utils.aDeviceNameList.put(job.getString("devId"), job.optString("devDescription", job.getString("devType")));
+                            Public_Utils.aDeviceNameListByImei.put(job.getString("devImei"), job.optString("devDescription", job.getString("devType")));
                             Public_Utils.aDevIdList.add(job.getString("devId"));
                             // isNull covers both a missing key and JSON null. The other checks
                             // drop an empty value or the literal text "null".
@@ -200,7 +200,7 @@ public class Presenter_Frag_Home_Public {
 
                                 } else {
                                     Public_Utils.aDeviceNameList.put(job.getString("devId"), job.getString("devType"));
-                                    Public_Utils.aDeviceNameListByImei.put(job.getString("devImei"), job.getString("devDescription"));
+                                    Public_Utils.aDeviceNameListByImei.put(job.getString("devImei"), job.getString("devType"));
                                 }
                             }
                         } else {
@@ -266,8 +266,8 @@ public class Presenter_Frag_Home_Public {
         }
         Public_Utils.aDevIdList.add(Public_Utils.DEVID);
         Public_Utils.aDeviceTypeList.put(Public_Utils.DEVID, Public_Utils.aDevType);
-        Public_Utils.aDeviceNameList.put(Public_Utils.DEVID, Public_Utils.aDeviceSoftWateVersion);
-        Public_Utils.aDeviceNameListByImei.put(Public_Utils.IMEI, Public_Utils.aDeviceSoftWateVersion);
+        Public_Utils.aDeviceNameList.put(Public_Utils.DEVID, Public_Utils.aDevType);
+        Public_Utils.aDeviceNameListByImei.put(Public_Utils.IMEI, Public_Utils.aDevType);
     }
 
     /**
