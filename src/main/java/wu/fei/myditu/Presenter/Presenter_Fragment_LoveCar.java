@@ -103,7 +103,9 @@ public class Presenter_Fragment_LoveCar implements Int_Fragment_LoveCar_Presente
                                         }else{
                                             // Shown days are overplusDays + 1, so the expiry day
                                             // itself counts: 0 shows "1".
-                                            phoneDay = String.valueOf(Integer.parseInt(jsonObject.getString("overplusDays")) + 1 );
+                                            if (!jsonObject.isNull("overplusDays")) {
+                                                phoneDay = String.valueOf(Integer.parseInt(jsonObject.getString("overplusDays")) + 1 );
+                                            }
                                             aView.setCarDevDh(utils_times.timeInMillisChangeoveCar(Public_Utils.pubTimeInMinllis));
 
                                         }
@@ -265,7 +267,7 @@ public class Presenter_Fragment_LoveCar implements Int_Fragment_LoveCar_Presente
 
             @Override
             public void aFailed(String message) {
-
+                aView.aHideRefresh();
             }
         });
     }
