@@ -122,7 +122,7 @@ public class Presenter_Fragment_Service_Map implements Int_Fragment_Service_Map_
             public void aSuccess(JSONObject jsonObject) {
                 view.aHideRefresh();
                 if (aIsSuccess(jsonObject)) {
-                    if (jsonObject.optJSONArray("result") != null && jsonObject.optJSONArray("result").length() > 0) {
+                    if (page == 1 || (jsonObject.optJSONArray("result") != null && jsonObject.optJSONArray("result").length() > 0)) {
                         aLastPage = page;
                     } else if (page > 1) {
                         BToast.showText(view.getActivity(), "没有更多了");
