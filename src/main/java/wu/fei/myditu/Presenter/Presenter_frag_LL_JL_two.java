@@ -41,6 +41,9 @@ public class Presenter_frag_LL_JL_two {
 
             @Override
             public void aFailed(String aFailedResult) {
+                if (aView.aIsRefresh()) {
+                    aView.aHideRefresh();
+                }
                 aView.aHideLoading();
             }
         });
@@ -62,6 +65,9 @@ public class Presenter_frag_LL_JL_two {
 
             @Override
             public void aFailed(String aFailedResult) {
+                if (aView.aIsRefresh()) {
+                    aView.aHideRefresh();
+                }
                 aView.aHideLoading();
             }
         });
