@@ -29,7 +29,8 @@ public class NettyClientHandler extends SimpleChannelInboundHandler {
             MyNettyClitent.getInstance().setConnectStatus(true);
             listener.onServiceStatusConnectChanged(NettyListener.STATUS_CONNECT_SUCCESS);
         } catch (Exception e) {
-            e.getMessage();
+            L.d("Netty TCP 连接处理异常 ---> 【" + e + "】 ");
+            e.printStackTrace();
         }
     }
 
@@ -42,7 +43,8 @@ public class NettyClientHandler extends SimpleChannelInboundHandler {
             // attempts.
             MyNettyClitent.getInstance().reconnect();//服务器断开后重新连接
         } catch (Exception e) {
-            e.getMessage();
+            L.d("Netty TCP 断开处理异常 ---> 【" + e + "】 ");
+            e.printStackTrace();
         }
     }
 
@@ -63,7 +65,8 @@ public class NettyClientHandler extends SimpleChannelInboundHandler {
                 ctx.writeAndFlush(message);
             }
         } catch (Exception e) {
-            e.getMessage();
+            L.d("Netty TCP 消息处理异常 ---> 【" + e + "】 ");
+            e.printStackTrace();
         }
     }
 }
