@@ -53,6 +53,7 @@ public class Act_AboutMe extends AutoLayoutActivity implements Int_Act_AboutMe_V
     String newAppVersion;
     String downLoadUrl;
     CustomDialog_DownNow downNowDialog;
+    private AlertDialog updateDialog;
     private Bitmap        bitmap;
     private BitmapDrawable drawable;
 
@@ -89,6 +90,7 @@ public class Act_AboutMe extends AutoLayoutActivity implements Int_Act_AboutMe_V
 
     private void aCreateStartDownDialog(final String downloadUrl) {
         final AlertDialog dialog = new AlertDialog.Builder(this).create();
+        updateDialog = dialog;
         View layout = this.getLayoutInflater().inflate(R.layout.act_update_view, null);
         final RelativeLayout dialog_bg = (RelativeLayout) layout.findViewById(R.id.act_update_view_relativelayout);
         final TextView speedText = (TextView) layout.findViewById(R.id.act_update_view_speed_textview);
@@ -178,6 +180,11 @@ public class Act_AboutMe extends AutoLayoutActivity implements Int_Act_AboutMe_V
     @Override protected void onDestroy() {
         super.onDestroy();
         /****************************************************************************释放内存********************************/
+        if (updateDialog != null && updateDialog.isShowing()) {
+            DownLoadFileTask.Interface(null);
+            updateDialog.dismiss();
+        }
+        updateDialog = null;
         Public_Utils.aRecycle(bitmap);
         if (application != null) {
             application.removeActivity(this);
