@@ -160,6 +160,7 @@ public class Act_AddDevice extends AutoLayoutActivity implements Int_Act_AddDevi
         Public_Utils.aRecycle(aTopBitmap);
         Public_Utils.aRecycle(aBackBitmap);
         application = null;
+        queue.cancelAll(this);
         queue = null;
         drawable = null;
         System.gc();
@@ -256,6 +257,7 @@ public class Act_AddDevice extends AutoLayoutActivity implements Int_Act_AddDevi
         {
             e.printStackTrace();
         }
+        final String devTypeSign = aHeadSign;
         // The IMEI is also part of the path, e.g. "123456789012345" gives aDeviceType +
         // "123456789012345.do".
         JsonObjectRequest deviceTypeRequest = new JsonObjectRequest(Request.Method.GET, AppUrl.aDeviceType + devImei + ".do", getDevTypeJsonObject, new Response.Listener<JSONObject>()
@@ -342,12 +344,13 @@ public class Act_AddDevice extends AutoLayoutActivity implements Int_Act_AddDevi
                 headers.put("Accept", "application/json");
                 headers.put("Content-Type", "application/json; charset=UTF-8");
                 headers.put("YK", Public_Utils.YK);
-                headers.put("sign", aHeadSign);
+                headers.put("sign", devTypeSign);
                 headers.put("userId", String.valueOf(Model_Act_Login.aUserId));
                 headers.put("accessToken", String.valueOf(Model_Act_Login.aToken));
                 return headers;
             }
         };
+        deviceTypeRequest.setTag(this);
         queue.add(deviceTypeRequest);
     }
 
@@ -371,13 +374,14 @@ public class Act_AddDevice extends AutoLayoutActivity implements Int_Act_AddDevi
         JSONObject addDevJsonObject = Public_Utils.createTheJsonObject(addDevMap);
         try
         {
-            // This overwrites the field used by getDevType's headers. The value read is the one
-            // present when this request is sent.
+            // This overwrites the field used by getDevType. Each request keeps the value present
+            // when it was built.
             aHeadSign = Public_Utils.getMD5(Public_Utils.getSign(addDevMap));
         } catch (Exception e)
         {
             e.printStackTrace();
         }
+        final String addDevSign = aHeadSign;
         JsonObjectRequest addDevRequest = new JsonObjectRequest(Request.Method.POST, AppUrl.addDevice, addDevJsonObject, new Response.Listener<JSONObject>()
         {
             @Override public void onResponse(JSONObject addDevResponse)
@@ -404,10 +408,12 @@ public class Act_AddDevice extends AutoLayoutActivity implements Int_Act_AddDevi
                         // After 2000 ms the success dialog closes, the result is set and the
                         // screen finishes. TimerTask runs on the Timer's own thread, not the main
                         // thread.
+                        final Timer timer = new Timer();
                         TimerTask timerTask = new TimerTask()
                         {
                             @Override public void run()
                             {
+                                timer.cancel();
                                 Intent intent = new Intent();
                                 intent.putExtra("result", "添加设备成功");
                                 // The field value is returned, which equals devImei whenever the
@@ -418,7 +424,6 @@ public class Act_AddDevice extends AutoLayoutActivity implements Int_Act_AddDevi
                                 finish();
                             }
                         };
-                        Timer timer = new Timer();
                         timer.schedule(timerTask, 2000);
                     } else
                     {
@@ -464,12 +469,13 @@ public class Act_AddDevice extends AutoLayoutActivity implements Int_Act_AddDevi
                 headers.put("Accept", "application/json");
                 headers.put("Content-Type", "application/json; charset=UTF-8");
                 headers.put("YK", Public_Utils.YK);
-                headers.put("sign", aHeadSign);
+                headers.put("sign", addDevSign);
                 headers.put("userId", String.valueOf(Model_Act_Login.aUserId));
                 headers.put("accessToken", String.valueOf(Model_Act_Login.aToken));
                 return headers;
             }
         };
+        addDevRequest.setTag(this);
         queue.add(addDevRequest);
     }
 
