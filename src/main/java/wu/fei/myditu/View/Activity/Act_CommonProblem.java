@@ -166,6 +166,8 @@ public class Act_CommonProblem extends AutoLayoutActivity {
         Public_Utils.aRecycle(aBackIconBitmap);
         Public_Utils.aRecycle(aToolbarTitleBitmap);
         Public_Utils.aRecycle(aToolbarBackground);
+        Public_Utils.aRecycle(aBackgroundBitmap);
+        Public_Utils.aRecycle(aTopBitmap);
         //RemoveActivity
         if (application!= null) {
             application.removeActivity(this);
