@@ -129,6 +129,8 @@ public class Act_CommonProblemDetails extends AutoLayoutActivity {
         Public_Utils.aRecycle(aBackIconBitmap);
         Public_Utils.aRecycle(aToolbarTitleBitmap);
         Public_Utils.aRecycle(aToolbarBackground);
+        Public_Utils.aRecycle(aBackgroundBitmap);
+        Public_Utils.aRecycle(aTopBitmap);
         //从栈中移除
         if (application != null) {
             application.removeActivity(Act_CommonProblemDetails.this);
