@@ -246,7 +246,12 @@ public class Act_DaoHange extends AutoLayoutActivity implements OnGetGeoCoderRes
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mLocationClient.unRegisterLocationListener(myListener);
         mLocationClient.stop();
+        mSearch.destroy();
+        if (routePlanSearch != null) {
+            routePlanSearch.destroy();
+        }
         actDaohangTextureMapView.onDestroy();
         Public_Utils.aRecycle(aBackBitmap);
         Public_Utils.aRecycle(aToolBarBitmap);
@@ -351,6 +356,9 @@ public class Act_DaoHange extends AutoLayoutActivity implements OnGetGeoCoderRes
      */
     @Override
     public void onGetReverseGeoCodeResult(ReverseGeoCodeResult reverseGeoCodeResult) {
+        if (reverseGeoCodeResult == null || reverseGeoCodeResult.error != SearchResult.ERRORNO.NO_ERROR) {
+            return;
+        }
         View infoWindowView = LayoutInflater.from(Act_DaoHange.this).inflate(R.layout.custom_infowindow_findcar, null);
         final TextView position_Follow = (TextView) infoWindowView.findViewById(R.id.custom_infowindow_follow_textview_position);
         ImageView close_Follow = (ImageView) infoWindowView.findViewById(R.id.custom_infowindow_follow_imageview_close);
