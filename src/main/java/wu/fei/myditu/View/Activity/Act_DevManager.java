@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -203,8 +204,8 @@ public class Act_DevManager extends AutoLayoutActivity implements Adapter_ActDev
 
     @Override
     public void aShowLoading() {
-        loadingDialog = new Custom_Loading_Center(this);
         if(!aIsShowLoaidng()){
+            loadingDialog = new Custom_Loading_Center(this);
             loadingDialog.show();
         }
     }
@@ -562,10 +563,12 @@ public class Act_DevManager extends AutoLayoutActivity implements Adapter_ActDev
                         // closes with result 7, the same code used after an edit.
                         aPresenter.aRequestData(imeiResult, 0);
 
-                        new Timer().schedule(new TimerTask() {
+                        final Timer timer = new Timer();
+                        timer.schedule(new TimerTask() {
 
                             @Override
                             public void run() {
+                                timer.cancel();
                                 Intent devmanagerIntent = new Intent();
                                 setResult(7, devmanagerIntent);
                                 finish();
@@ -581,6 +584,10 @@ public class Act_DevManager extends AutoLayoutActivity implements Adapter_ActDev
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (aPresenter != null) {
+                    aPresenter.aRequestData(imeiResult, 1);
+                }
+                Toast.makeText(Act_DevManager.this, "添加设备失败", Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override
@@ -695,12 +702,15 @@ public class Act_DevManager extends AutoLayoutActivity implements Adapter_ActDev
             public void onResponse(JSONObject response) {
                 isMyDelelte = true;
                 // After a delete reply of any kind, the list is reloaded with mode 2.
-                aPresenter.aRequestData(null, 2);
+                if (aPresenter != null) {
+                    aPresenter.aRequestData(null, 2);
+                }
             }
         }, new Response.ErrorListener() {
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                Toast.makeText(Act_DevManager.this, "删除设备失败", Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override
