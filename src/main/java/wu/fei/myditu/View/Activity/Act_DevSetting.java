@@ -269,6 +269,7 @@ public class Act_DevSetting extends AutoLayoutActivity implements Int_Act_DevSet
                                     break;
                             }
                         }
+                        break;
                     case "16":
                         if (intent.getStringExtra("OrderCodeType").equals("8")) {
                             aHideLoading();
