@@ -315,7 +315,7 @@ public class Act_DevSetting_618 extends AutoLayoutActivity {
         // Each call builds a new dialog and overwrites mydialog. aHideLoading can only reach the
         // instance stored last.
         mydialog = new Custom_Loading_Center(this);
-        if (mydialog.isShowing()) {
+        if (!mydialog.isShowing()) {
             mydialog.show();
         }
     }
@@ -941,17 +941,18 @@ public class Act_DevSetting_618 extends AutoLayoutActivity {
                     customdialog = new CustomDialog4.Builder(this).setPositiveButton(new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface di, int i) {
-                            // The loading dialog is shown even when the password turns out to be
-                            // empty.
+                            // The loading dialog shows until the password check answers.
                             aShowLodaing();
                             // 发送消息.
                             EditText passwordText = (EditText) customdialog.findViewById(R.id.custom_dialog_fire_edittext);
                             if (passwordText.getText().toString().trim().equals("")) {
+                                aHideLoading();
                                 BToast.showText(Act_DevSetting_618.this, "请先输入密码");
                             } else {
                                 aPresenter.isPsd(passwordText.getText().toString().trim(), new Int_JSONRequestResult() {
                                     @Override
                                     public void aSuccess(JSONObject result) {
+                                        aHideLoading();
                                         try {
                                             // If either key is missing, a JSONException is thrown.
                                             // It is only printed, and no toast appears.
@@ -999,6 +1000,7 @@ public class Act_DevSetting_618 extends AutoLayoutActivity {
 
                                     @Override
                                     public void aFailed(String errorReason) {
+                                        aHideLoading();
                                         BToast.showText(Act_DevSetting_618.this, "网络异常,请稍后再试");
                                     }
                                 });
@@ -1011,11 +1013,13 @@ public class Act_DevSetting_618 extends AutoLayoutActivity {
                             // 发送消息.
                             EditText passwordText = (EditText) customdialog.findViewById(R.id.custom_dialog_fire_edittext);
                             if (passwordText.getText().toString().trim().equals("")) {
+                                aHideLoading();
                                 BToast.showText(Act_DevSetting_618.this, "请先输入密码");
                             } else {
                                 aPresenter.isPsd(passwordText.getText().toString().trim(), new Int_JSONRequestResult() {
                                     @Override
                                     public void aSuccess(JSONObject result) {
+                                        aHideLoading();
                                         try {
                                             if (result.getString("success").equals("true") && result.getString("code").equals("000000")) {
 
@@ -1055,6 +1059,7 @@ public class Act_DevSetting_618 extends AutoLayoutActivity {
 
                                     @Override
                                     public void aFailed(String errorReason) {
+                                        aHideLoading();
                                         BToast.showText(Act_DevSetting_618.this, "网络异常,请稍后再试");
                                     }
                                 });
@@ -1083,7 +1088,7 @@ public class Act_DevSetting_618 extends AutoLayoutActivity {
                             @Override
                             public void aSuccess(JSONObject result) {
                                 // The UI and Public_Utils.callRemind change only on success. A
-                                // failure leaves both unchanged and shows nothing.
+                                // failure leaves both unchanged and shows the error.
                                 aShowSomeThing("电话报警关闭成功");
                                 Public_Utils.callRemind = 0;
                                 aSetDianHuaBaoJingClose();
@@ -1091,7 +1096,7 @@ public class Act_DevSetting_618 extends AutoLayoutActivity {
 
                             @Override
                             public void aFailed(String errorReason) {
-
+                                aShowSomeThing(errorReason);
                             }
                         });
                     } else {
@@ -1105,7 +1110,7 @@ public class Act_DevSetting_618 extends AutoLayoutActivity {
 
                             @Override
                             public void aFailed(String errorReason) {
-
+                                aShowSomeThing(errorReason);
                             }
                         });
                     }
