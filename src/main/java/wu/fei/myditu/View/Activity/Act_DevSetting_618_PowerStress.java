@@ -170,6 +170,9 @@ public class Act_DevSetting_618_PowerStress extends AutoLayoutActivity implement
 
     @Override
     protected void onDestroy() {
+        if (mydialog != null) {
+            mydialog.dismiss();
+        }
         super.onDestroy();
         // Recycles the five bitmaps from initBackGround. Keep this list in step with that method.
         Public_Utils.aRecycle(aBackGroundBitmap);
