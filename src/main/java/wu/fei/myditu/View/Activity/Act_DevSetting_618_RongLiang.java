@@ -177,6 +177,9 @@ public class Act_DevSetting_618_RongLiang extends AutoLayoutActivity implements 
 
         presenter = null;
         drawable = null;
+        if (mydialog != null) {
+            mydialog.dismiss();
+        }
         mydialog = null;
         System.gc();
     }
