@@ -558,7 +558,7 @@ public class Act_DevSetting_619_and_629 extends AutoLayoutActivity {
                 }
                 // The current state is read from the green icon's visibility. When it is visible
                 // the request sends 0 (off), otherwise 1 (on). The icons only change in aSuccess.
-                // The loading dialog is hidden only on success, and aFailed leaves it as is.
+                // The loading dialog is hidden on success and on failure.
                 aShowLodaing();
                 if (actDevsetting618ImageviewDianhuabaojingGreen.getVisibility() == View.VISIBLE) {
                     //开——》关
@@ -574,7 +574,10 @@ public class Act_DevSetting_619_and_629 extends AutoLayoutActivity {
 
                         @Override
                         public void aFailed(String tips) {
-
+                            if (aIsLoading()) {
+                                aHideLoading();
+                            }
+                            aShowSomeThing(tips);
                         }
                     });
                 } else {
@@ -591,7 +594,10 @@ public class Act_DevSetting_619_and_629 extends AutoLayoutActivity {
 
                         @Override
                         public void aFailed(String tips) {
-
+                            if (aIsLoading()) {
+                                aHideLoading();
+                            }
+                            aShowSomeThing(tips);
                         }
                     });
                 }
