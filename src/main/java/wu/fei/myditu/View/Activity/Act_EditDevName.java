@@ -49,6 +49,7 @@ import wu.fei.myditu.View.Custom.CustomDialog_ChangeDeviceNameSuccess;
 public class Act_EditDevName extends AutoLayoutActivity {
     CustomDialog_ChangeDeviceNameSuccess successDialog;
     private RequestQueue queue;
+    private Timer timer;
 
     /******
      * 包含标题栏
@@ -104,6 +105,10 @@ public class Act_EditDevName extends AutoLayoutActivity {
         Public_Utils.aRecycle(aBakcgroundBitmap);
         Public_Utils.aRecycle(aBigDividerBitmap);
         Public_Utils.aRecycle(aTopBitmap);
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
 
         // The reference is cleared after removal, so the removal runs at most once.
         if (application != null) {
@@ -215,8 +220,8 @@ public class Act_EditDevName extends AutoLayoutActivity {
 
                             try {
                                 // success is compared as the string "true". A missing key throws
-                                // JSONException, which is only printed, so neither a dialog nor a
-                                // toast appears.
+                                // JSONException, which is printed and answered with the failure
+                                // toast.
                                 if (s.getString("success").equals("true")) {
                                     successDialog = new CustomDialog_ChangeDeviceNameSuccess.Builder(Act_EditDevName.this)
                                             .build();
@@ -234,7 +239,10 @@ public class Act_EditDevName extends AutoLayoutActivity {
                                             finish();
                                         }
                                     };
-                                    Timer timer = new Timer();
+                                    if (timer != null) {
+                                        timer.cancel();
+                                    }
+                                    timer = new Timer();
                                     timer.schedule(task, 2000);
                                 } else {
                                     // The server answered but did not report success, so the user
@@ -243,14 +251,16 @@ public class Act_EditDevName extends AutoLayoutActivity {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                BToast.showText(Act_EditDevName.this, "修改设备名称失败,再试试");
                             }
 
                         }
                     }, new Response.ErrorListener() {
-                        // Volley failures such as timeouts or no connection end here and are not
-                        // shown to the user.
+                        // Volley failures such as timeouts or no connection end here and are
+                        // shown to the user as a failure toast.
                         @Override
                         public void onErrorResponse(VolleyError volleyError) {
+                            BToast.showText(Act_EditDevName.this, "修改设备名称失败,再试试");
                         }
                     }) {    //添加请求头
 
