@@ -294,6 +294,7 @@ public class Act_FeedbackDetailTo extends AutoLayoutActivity {
         clearImageView();
         //设置默认为满意
         aSatisfaction.setVisibility(View.VISIBLE);
+        aEvaluationStatus = 1;
 
         Public_Utils.aSetBackGround(aBackGroundBg, ContextCompat.getDrawable(aContext, R.drawable.bg_fire_new));
         Public_Utils.aSetBackGround(aBtnPingJia, ContextCompat.getDrawable(aContext, R.drawable.background_login_button));
