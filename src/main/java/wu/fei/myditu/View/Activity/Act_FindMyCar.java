@@ -168,6 +168,9 @@ public class Act_FindMyCar extends AutoLayoutActivity implements OnGetGeoCoderRe
 
                             Act_FindMyCar.this.targetLatitude = aLatlng.latitude;
                             Act_FindMyCar.this.targetLongitude = aLatlng.longitude;
+                            if (routePlanSearch != null) {
+                                aMakeStartAndResult();
+                            }
                             aStartWayPlan();
                         }
                     }
@@ -178,7 +181,7 @@ public class Act_FindMyCar extends AutoLayoutActivity implements OnGetGeoCoderRe
 
             @Override
             public void aFailed(String aErrorMessage) {
-
+                BToast.showText(Act_FindMyCar.this, "抱歉，未获取到车辆位置");
             }
         });
 
@@ -186,8 +189,7 @@ public class Act_FindMyCar extends AutoLayoutActivity implements OnGetGeoCoderRe
 
     /**
      * Posts a command to AppUrl.aRt with a signed header set, and hands the JSON reply to
-     * aJsonout.aSuccess. Volley errors reach an empty listener, so the callback is not called on
-     * failure.
+     * aJsonout.aSuccess. Volley errors are passed to aJsonout.aFailed.
      */
     public void aSendTimeFollowByHttp(int devId,
                                       int cmdType, int cmdCode, String cmdValue,String aDevType,
@@ -210,6 +212,7 @@ public class Act_FindMyCar extends AutoLayoutActivity implements OnGetGeoCoderRe
         } catch (Exception e) {
             e.printStackTrace();
         }
+        final String aRequestSign = aTimeFollowEncrySign;
         JsonObjectRequest aObjectRequest = new JsonObjectRequest(
                 Request.Method.POST, AppUrl.aRt, aPostJsonObject,
                 new Response.Listener<JSONObject>() {
@@ -219,7 +222,9 @@ public class Act_FindMyCar extends AutoLayoutActivity implements OnGetGeoCoderRe
                     }
                 }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(VolleyError error) {}
+            public void onErrorResponse(VolleyError error) {
+                aJsonout.aFailed(String.valueOf(error.getMessage()));
+            }
         }) {
 
             @Override
@@ -228,7 +233,7 @@ public class Act_FindMyCar extends AutoLayoutActivity implements OnGetGeoCoderRe
                 headers.put("Accept", "application/json");
                 headers.put("Content-Type", "application/json; charset=UTF-8");
                 headers.put("YK", Public_Utils.YK);
-                headers.put("sign", aTimeFollowEncrySign);// 加密
+                headers.put("sign", aRequestSign);// 加密
                 headers.put("userId", String.valueOf(Model_Act_Login.aUserId));
                 headers.put("accessToken",
                         String.valueOf(Model_Act_Login.aToken));
@@ -247,6 +252,7 @@ public class Act_FindMyCar extends AutoLayoutActivity implements OnGetGeoCoderRe
         // the listener.
         mLocationClient.stop();
         mLocationClient = null;
+        mSearch.destroy();
         option = null;
         myListener = null;
         actDaohangTextureMapView.onDestroy();
@@ -371,8 +377,10 @@ public class Act_FindMyCar extends AutoLayoutActivity implements OnGetGeoCoderRe
     @Override
     public void aMakeStartAndResult() {
 
-        // The target is read once, at map load, so a server reply that arrives later does not move
-        // this marker.
+        // The target is read at map load, and again when a server reply arrives after that.
+        if (targetLatitude == 0 && targetLongitude == 0) {
+            return;
+        }
         LatLng constrictionPoint = new LatLng(targetLatitude, targetLongitude);
         //创建Marker
 
@@ -518,7 +526,9 @@ public class Act_FindMyCar extends AutoLayoutActivity implements OnGetGeoCoderRe
     //「经纬度 -> 地址」
     @Override
     public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
-
+        if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR) {
+            return;
+        }
 
         LayoutInflater inflater = LayoutInflater.from(this);
         View inflate = inflater.inflate(R.layout.custom_infowindow_findcar, null);
