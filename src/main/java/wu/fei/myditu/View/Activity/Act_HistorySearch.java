@@ -284,6 +284,7 @@ public class Act_HistorySearch extends AutoLayoutActivity implements Int_History
                 // treated as a denial.
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    presenter.aStartLocation();
                     break;
                 }
                 // Without location permission the map is centred on a fixed coordinate at zoom 17
@@ -464,7 +465,9 @@ public class Act_HistorySearch extends AutoLayoutActivity implements Int_History
 
     @Override
     public void aTimePickerDiaLogDisMiss() {
-        timePickerDialog.dismiss();
+        if (timePickerDialog != null) {
+            timePickerDialog.dismiss();
+        }
     }
 
     @Override
