@@ -267,10 +267,10 @@ public class Act_Login extends AutoLayoutActivity implements Int_Act_Login_View
                 }else
                 {
                     // Any non-empty username passes here. The phone format is checked only to pick
-                    // an error message. The length test counts untrimmed text, but aGetPassWord
-                    // trims.
+                    // an error message. The password tests use the trimmed text that aGetPassWord
+                    // returns.
                     if(!activityMainEdittextUsername.getText().toString().equals("")
-                            && !activityMainEdittextPassword.getText().toString().equals("") && activityMainEdittextPassword.getText().length() >= 6)
+                            && !aGetPassWord().equals("") && aGetPassWord().length() >= 6)
                     {
                         aPresenter.aLogin();
                     }else
