@@ -117,6 +117,8 @@ public class Act_Main extends AutoLayoutActivity implements Int_Act_Main_View {
     //跳转页面的意图
     private Intent intent;
 	private DaoSession session;
+	//福利图标闪烁动画
+	private ObjectAnimator welfareAnimator;
 
     @Override
     protected void onStart() {
@@ -307,12 +309,16 @@ public class Act_Main extends AutoLayoutActivity implements Int_Act_Main_View {
                 redText.bringToFront();
                 actPublicBottomImageviewIconLovecar.setImageResource(R.drawable.small_red);
                 //闪一闪
+                if (welfareAnimator != null) {
+                    welfareAnimator.cancel();
+                }
                 ObjectAnimator animator = ObjectAnimator.ofFloat(actPublicBottomImageviewIconLovecar,
                         "alpha", 1.0f, 0f, 1.0f);
                 animator.setRepeatCount(ValueAnimator.INFINITE);
                 animator.setInterpolator(new LinearInterpolator());
                 animator.setDuration(1000);
                 animator.start();
+                welfareAnimator = animator;
             }
         };
         IntentFilter filter3 = new IntentFilter();
@@ -340,6 +346,10 @@ public class Act_Main extends AutoLayoutActivity implements Int_Act_Main_View {
         unregisterReceiver(aReceiver);
 		unregisterReceiver(receiver);
         unregisterReceiver(redReceiver);
+        if (welfareAnimator != null) {
+            welfareAnimator.cancel();
+            welfareAnimator = null;
+        }
         //回收标题图片
         Public_Utils.aRecycle(aToolBarTitleBitmap);
         // aPresenter and application are nulled after release. Handlers that may still run check
