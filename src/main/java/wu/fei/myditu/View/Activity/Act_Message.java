@@ -226,6 +226,7 @@ public class Act_Message extends AutoLayoutActivity {
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
+						final String aRequestSign = aMessageSign;
 						JsonObjectRequest request = new JsonObjectRequest(
 										Request.Method.POST, AppUrl.aIsNewMsg,
 										object,
@@ -323,10 +324,10 @@ public class Act_Message extends AutoLayoutActivity {
 								headers.put("Content-Type",
 												"application/json; charset=UTF-8");
 								headers.put("YK", Public_Utils.YK);
-								// Volley builds the headers when it sends the request, so
-								// aMessageSign is read at send time, not when the request was
+								// Volley builds the headers when it sends the request, so the
+								// sign is taken from aRequestSign, captured when the request was
 								// created.
-								headers.put("sign", aMessageSign);
+								headers.put("sign", aRequestSign);
 								headers.put("userId", Public_Utils.aUserId);
 								headers.put("accessToken",
 												Public_Utils.aToken);
