@@ -127,7 +127,7 @@ public class MessagesTest extends AppTestBase {
         assertTrue(screen.contains("发给全体用户的通知"));
         assertFalse(screen.contains("发给别的设备的通知"));
         stand("platform", "notice", "再发", "刷新后才见的通知");
-        host.pull("act_systemmessage_swipyrefreshlayout", "bottom");
+        host.pull("act_systemmessage_swipyrefreshlayout", "top");
         waitForText("刷新后才见的通知", 5000);
     }
 

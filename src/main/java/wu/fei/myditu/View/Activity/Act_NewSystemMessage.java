@@ -86,9 +86,9 @@ public class Act_NewSystemMessage extends AutoLayoutActivity {
         actSystemmessageSwipyrefreshlayout.setOnRefreshListener(new SwipyRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh(SwipyRefreshLayoutDirection direction) {
-                // A pull from the bottom edge resets to page 1. Any other direction increases
+                // A pull from the top edge resets to page 1. Any other direction increases
                 // aPage by one and requests that page.
-                if (direction == SwipyRefreshLayoutDirection.BOTTOM) {
+                if (direction == SwipyRefreshLayoutDirection.TOP) {
                     // 刷新
                     aPage = 1;
                     presenter.aRequestSystemMessage(aPage);
@@ -214,6 +214,9 @@ public class Act_NewSystemMessage extends AutoLayoutActivity {
 
     @Override
     protected void onDestroy() {
+        if (mydialog != null && mydialog.isShowing()) {
+            mydialog.dismiss();
+        }
         super.onDestroy();
 
         Public_Utils.aRecycle(aBackBitmap);
