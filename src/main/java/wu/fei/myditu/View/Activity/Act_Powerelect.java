@@ -42,6 +42,7 @@ import com.cytavel.bean.ALiuLingErElectValue;
 import com.cytavel.dao.DaoSession;
 import com.zhy.autolayout.AutoLayoutActivity;
 
+import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
@@ -245,7 +246,7 @@ public class Act_Powerelect extends AutoLayoutActivity implements Int_Act_PowerE
 		if (electSize > 1) {
 			actPowerelectOpened.setVisibility(View.VISIBLE);
 			if (electSize >= 1000) {
-				actPowerelectOpened.setText("电子围栏" + "-" + "已开启" + "-" + electSize / 1000 + "公里");
+				actPowerelectOpened.setText("电子围栏" + "-" + "已开启" + "-" + new DecimalFormat("######0.##").format(electSize / 1000.0) + "公里");
 			}else {
 				actPowerelectOpened.setText("电子围栏" + "-" + "已开启" + "-" + electSize + "米");
 			}
@@ -267,11 +268,12 @@ public class Act_Powerelect extends AutoLayoutActivity implements Int_Act_PowerE
 	}
 
 	public void aSetTipsHide() {
-		Timer timer = new Timer();
+		final Timer timer = new Timer();
 		TimerTask task = new TimerTask() {
 			@Override
 			public void run() {
 				handler.sendEmptyMessage(1);
+				timer.cancel();
 			}
 		};
 		timer.schedule(task, 3000);
@@ -350,7 +352,7 @@ public class Act_Powerelect extends AutoLayoutActivity implements Int_Act_PowerE
 							if (aNowType == 1) {
 								aShowSomeThing("电子围栏开启成功");
 								if (presenter.getaNowPowerElectInTcp() > 1000) {
-									actPowerelectOpened.setText("电子围栏" + "-" + "已开启" + "-" + presenter.getaNowPowerElectInTcp()/1000 + "公里");
+									actPowerelectOpened.setText("电子围栏" + "-" + "已开启" + "-" + new DecimalFormat("######0.##").format(presenter.getaNowPowerElectInTcp()/1000.0) + "公里");
 								}else {
 									actPowerelectOpened.setText("电子围栏" + "-" + "已开启" + "-" + presenter.getaNowPowerElectInTcp() + "米");
 								}
@@ -392,7 +394,7 @@ public class Act_Powerelect extends AutoLayoutActivity implements Int_Act_PowerE
 									aHideLoading();
 									int size602 = Integer.parseInt(presenter.aGet602PowerElectSize());
 									if (size602 >= 1000) {
-										actPowerelectOpened.setText("电子围栏" + "-" + "已开启" + "-" + size602/1000 + "公里");
+										actPowerelectOpened.setText("电子围栏" + "-" + "已开启" + "-" + new DecimalFormat("######0.##").format(size602/1000.0) + "公里");
 									} else {
 										actPowerelectOpened.setText("电子围栏" + "-" + "已开启" + "-" + size602 + "米");
 									}
@@ -644,7 +646,7 @@ public class Act_Powerelect extends AutoLayoutActivity implements Int_Act_PowerE
 		if (size>1) {
 			actPowerelectOpened.setVisibility(View.VISIBLE);
 			if (size >= 1000) {
-				actPowerelectOpened.setText("电子围栏" + "-" + "已开启" + "-" + size / 1000 + "公里");
+				actPowerelectOpened.setText("电子围栏" + "-" + "已开启" + "-" + new DecimalFormat("######0.##").format(size / 1000.0) + "公里");
 			}else {
 				actPowerelectOpened.setText("电子围栏" + "-" + "已开启" + "-" + size + "米");
 			}
@@ -703,6 +705,7 @@ public class Act_Powerelect extends AutoLayoutActivity implements Int_Act_PowerE
 								}
 							} else {
 								aShowSomeThing("设备不在线");
+								aHideLoading();
 							}
 						} else {
 							if (Public_Utils.aOnLine_619 == 1) {
@@ -710,6 +713,7 @@ public class Act_Powerelect extends AutoLayoutActivity implements Int_Act_PowerE
 								presenter.aSendOpenElectRequestByHttp();
 							} else {
 								aShowSomeThing("设备不在线");
+								aHideLoading();
 							}
 						}
 					} else {//616或625设备
@@ -721,7 +725,7 @@ public class Act_Powerelect extends AutoLayoutActivity implements Int_Act_PowerE
 							presenter.SendOpenElectRequest(Public_Utils.DEVID, Public_Utils.DEVID);
 						} else {//如果是602
 							//十秒后隐藏Loading
-							Timer aGetDeviceStatusTimer = new Timer();
+							final Timer aGetDeviceStatusTimer = new Timer();
 							TimerTask aCommonTask = new TimerTask() {
 								@Override
 								public void run() {
@@ -730,6 +734,7 @@ public class Act_Powerelect extends AutoLayoutActivity implements Int_Act_PowerE
 											aHideLoading();
 										}
 									}
+									aGetDeviceStatusTimer.cancel();
 								}
 							};
 							aGetDeviceStatusTimer.schedule(aCommonTask, 10000);
@@ -761,6 +766,7 @@ public class Act_Powerelect extends AutoLayoutActivity implements Int_Act_PowerE
 								presenter.aCreateCarNow();
 							} else {
 								aShowSomeThing("设备不在线");
+								aHideLoading();
 							}
 						} else {
 							if (Public_Utils.aOnLine_619 == 1) {
@@ -771,6 +777,7 @@ public class Act_Powerelect extends AutoLayoutActivity implements Int_Act_PowerE
 								Public_Utils.isNowRadius = true;
 							} else {
 								aShowSomeThing("设备不在线");
+								aHideLoading();
 							}
 						}
 					} else {//616或625设备
@@ -783,7 +790,7 @@ public class Act_Powerelect extends AutoLayoutActivity implements Int_Act_PowerE
 							Public_Utils.isNowRadius = true;
 						} else {//如果是602
 							//十秒后隐藏Loading
-							Timer aGetDeviceStatusTimer = new Timer();
+							final Timer aGetDeviceStatusTimer = new Timer();
 							TimerTask aCommonTask = new TimerTask() {
 								@Override
 								public void run() {
@@ -792,6 +799,7 @@ public class Act_Powerelect extends AutoLayoutActivity implements Int_Act_PowerE
 											aHideLoading();
 										}
 									}
+									aGetDeviceStatusTimer.cancel();
 								}
 							};
 							aGetDeviceStatusTimer.schedule(aCommonTask, 10000);
