@@ -193,7 +193,10 @@ public class Act_Recharge extends AutoLayoutActivity implements Adapter_Recharge
                         timerTask = new TimerTask() {
                             @Override
                             public void run() {
-                                prensenter.aRequestOrderResult();
+                                Presenter_Act_Recharge presenter = prensenter;
+                                if (presenter != null) {
+                                    presenter.aRequestOrderResult();
+                                }
                             }
                         };
                         // A one-shot run after 2000 ms. aRequestOrderResult is called on the
@@ -279,7 +282,12 @@ public class Act_Recharge extends AutoLayoutActivity implements Adapter_Recharge
         }
         session = null;
         if (mydialog != null) {
+            mydialog.dismiss();
             mydialog = null;
+        }
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
         }
 
         if (prensenter != null) {
