@@ -57,7 +57,7 @@ public class Act_RecodingView extends AutoLayoutActivity implements Int_Act_Reco
     ImageView publicToolbarImageviewTitle;
     @BindView(R.id.public_toolbar_toolbar)
     AutoToolbar publicToolbarToolbar;
-    private Bitmap aBackgroundBitmap, iconBackBitmap, aTopBitmap, centerImageBitmap;
+    private Bitmap aBackgroundBitmap, iconBackBitmap, aTopBitmap, centerImageBitmap, toolbarBitmap;
     Presenter_Act_Recoding presenter;
     @BindView(R.id.act_reallytimefollow_top)
     ImageView actReallytimefollowTop;
@@ -108,6 +108,7 @@ public class Act_RecodingView extends AutoLayoutActivity implements Int_Act_Reco
         Public_Utils.aRecycle(centerImageBitmap);
         Public_Utils.aRecycle(aBackgroundBitmap);
         Public_Utils.aRecycle(aTopBitmap);
+        Public_Utils.aRecycle(toolbarBitmap);
         drawable = null;
         if (application != null) {
             application.removeActivity(this);
@@ -223,8 +224,8 @@ public class Act_RecodingView extends AutoLayoutActivity implements Int_Act_Reco
         //toolbar分割线
         publicToolbarImageviewDivider.setBackgroundColor(Color.parseColor("#ffffcd"));
         //toolbar背景
-        aBackgroundBitmap = Public_Utils.readBitMap(this, R.drawable.backgroud_toolbar);
-        drawable = new BitmapDrawable(getResources(), aBackgroundBitmap);
+        toolbarBitmap = Public_Utils.readBitMap(this, R.drawable.backgroud_toolbar);
+        drawable = new BitmapDrawable(getResources(), toolbarBitmap);
         Public_Utils.aSetBackGround(publicToolbarToolbar, drawable);
         //中间上部分背景图片
         aTopBitmap = Public_Utils.readBitMap(this, R.drawable.background_message_top);
