@@ -53,7 +53,7 @@ public class Act_RecodingView_new extends AutoLayoutActivity implements Int_Act_
     ImageView publicToolbarImageviewTitle;
     @BindView(R.id.public_toolbar_toolbar)
     AutoToolbar publicToolbarToolbar;
-    private Bitmap aBackgroundBitmap, iconBackBitmap, aTopBitmap, centerImageBitmap;
+    private Bitmap aBackgroundBitmap, iconBackBitmap, aTopBitmap, centerImageBitmap, aToolbarBitmap;
     @BindView(R.id.act_reallytimefollow_top)
     ImageView actReallytimefollowTop;
     private String serveName = "";
@@ -160,8 +160,8 @@ public class Act_RecodingView_new extends AutoLayoutActivity implements Int_Act_
         //toolbar分割线
         publicToolbarImageviewDivider.setBackgroundColor(Color.parseColor("#ffffcd"));
         //toolbar背景
-        aBackgroundBitmap = Public_Utils.readBitMap(this, R.drawable.backgroud_toolbar);
-        drawable = new BitmapDrawable(getResources(), aBackgroundBitmap);
+        aToolbarBitmap = Public_Utils.readBitMap(this, R.drawable.backgroud_toolbar);
+        drawable = new BitmapDrawable(getResources(), aToolbarBitmap);
         Public_Utils.aSetBackGround(publicToolbarToolbar, drawable);
         //中间上部分背景图片
         aTopBitmap = Public_Utils.readBitMap(this, R.drawable.background_message_top);
@@ -272,6 +272,7 @@ public class Act_RecodingView_new extends AutoLayoutActivity implements Int_Act_
         Public_Utils.aRecycle(downBg);
         Public_Utils.aRecycle(centerImageBitmap);
         Public_Utils.aRecycle(aBackgroundBitmap);
+        Public_Utils.aRecycle(aToolbarBitmap);
         Public_Utils.aRecycle(aTopBitmap);
         drawable = null;
         // downD wraps downBg, which is recycled above, so the reference is dropped as well.
