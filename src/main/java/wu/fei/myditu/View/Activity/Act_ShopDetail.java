@@ -297,13 +297,14 @@ public class Act_ShopDetail extends AutoLayoutActivity implements Adapter_Act_Sh
         actShopdetailRecyclerviewTitle.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.HORIZONTAL));
 
         // Joins the entries with commas, and the substring then drops the trailing comma:
-        // ["a","b"] gives "a,b," and then "a,b". An empty list makes substring(0, -1) throw, so
-        // workServices must hold at least one entry.
+        // ["a","b"] gives "a,b," and then "a,b". An empty list leaves the text empty.
         String text = "";
         for (String t : workServices) {
             text += t + ",";
         }
-        text = text.substring(0, text.length() - 1);
+        if (text.length() > 0) {
+            text = text.substring(0, text.length() - 1);
+        }
         actShopdetailTextviewServicefanwei.setText("经营范围：" + text);
     }
 
@@ -511,6 +512,12 @@ public class Act_ShopDetail extends AutoLayoutActivity implements Adapter_Act_Sh
 
     @Override
     protected void onDestroy() {
+        if (mydialog != null && mydialog.isShowing()) {
+            mydialog.dismiss();
+        }
+        if (dialogCallPhoneTips != null && dialogCallPhoneTips.isShowing()) {
+            dialogCallPhoneTips.dismiss();
+        }
         super.onDestroy();
         // Frees every bitmap read in aSetBackGround. The activity is then removed from the
         // application's list so that list stops referencing it.
