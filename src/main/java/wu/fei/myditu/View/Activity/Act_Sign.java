@@ -113,6 +113,8 @@ public class Act_Sign extends AutoLayoutActivity implements Int_Act_Sign_View {
         Public_Utils.aRecycle(aBackGroundBitmap);
         Public_Utils.aRecycle(aLoginBitmap);
         Public_Utils.aRecycle(aDividerBitmap);
+        Public_Utils.aRecycle(aTopBitmap);
+        Public_Utils.aRecycle(aBackBitmap);
 
         // application is set in onCreate. Clearing it here means the activity is removed from its
         // list only once.
