@@ -100,10 +100,10 @@ public class MessagesTest extends AppTestBase {
         waitForText(tag + "21", 5000);
         assertFalse(host.screen().contains(tag + "01"));
 
-        host.pull("act_systemmessage_swipyrefreshlayout", "top");
+        host.pull("act_systemmessage_swipyrefreshlayout", "bottom");
         waitForText(tag + "01", 5000);
         assertFalse(host.screen().contains(tag + "21"));
-        host.pull("act_systemmessage_swipyrefreshlayout", "bottom");
+        host.pull("act_systemmessage_swipyrefreshlayout", "top");
         waitForText(tag + "21", 5000);
 
         host.item("act_systemmessage_recyclerview", 0);

@@ -91,9 +91,9 @@ public class Act_SystemMessage extends AutoLayoutActivity implements Adapter_Sys
         actSystemmessageSwipyrefreshlayout.setOnRefreshListener(new SwipyRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh(SwipyRefreshLayoutDirection direction) {
-                // A BOTTOM swipe restarts at page 1. Any other direction asks for the next page,
+                // A TOP swipe restarts at page 1. Any other direction asks for the next page,
                 // for example 3 after 2.
-                if (direction == SwipyRefreshLayoutDirection.BOTTOM) {
+                if (direction == SwipyRefreshLayoutDirection.TOP) {
                     aPage = 1;
                     presenter.aRequestSystemMessage(aPage);
                 } else {
