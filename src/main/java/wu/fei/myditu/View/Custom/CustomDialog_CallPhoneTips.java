@@ -93,7 +93,7 @@ public class CustomDialog_CallPhoneTips extends Dialog {
             drawable = new BitmapDrawable(Resource.getResources(),aBackGroundBitmap);
             Public_Utils.aSetBackGround(bgLayout, drawable);
             tempBitmap = Public_Utils.readBitMap(aContext, R.drawable.background);
-            drawable = new BitmapDrawable(Resource.getResources(),aBackGroundBitmap);
+            drawable = new BitmapDrawable(Resource.getResources(),tempBitmap);
             Public_Utils.aSetBackGround(edLinearLayout, drawable);
             confirmBitmap = Public_Utils.readBitMap(aContext, R.drawable.background_login_button);
             drawable = new BitmapDrawable(Resource.getResources(),confirmBitmap);
