@@ -139,7 +139,7 @@ public class CustomDialog_ChangeDeviceNameFailed extends Dialog {
             cancledBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    positiviOnclickListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
+                    negativeOnclickListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
                 }
             });
 
