@@ -182,37 +182,37 @@ public class NeedlePainterImp implements NeedlePainter{
 		if(value >= 0F && value <= 15F)
 		{
 			type = 1;
-			view.invalidate();
+			if (view != null) view.invalidate();
 		}
 		else if(value > 15F && value <= 30F)
 		{
 			type = 2;
-			view.invalidate();
+			if (view != null) view.invalidate();
 		}
 		else if(value > 30F && value <= 45F)
 		{
 			type = 3;
-			view.invalidate();
+			if (view != null) view.invalidate();
 		}
 		else if(value > 45F && value <= 60F)
 		{
 			type = 4;
-			view.invalidate();
+			if (view != null) view.invalidate();
 		}
 		else if(value > 60F && value <= 75F)
 		{
 			type = 5;
-			view.invalidate();
+			if (view != null) view.invalidate();
 		}
 		else if(value > 75F && value <= 90F)
 		{
 			type = 6;
-			view.invalidate();
+			if (view != null) view.invalidate();
 		}
 		else if(value > 90F)
 		{
 			type = 7;
-			view.invalidate();
+			if (view != null) view.invalidate();
 		}
 		// The needle turns 2.25 degrees per unit, so the full 120-unit range of TheWatch spans 270
 		// degrees. For example, value 40 sits 90 degrees past the start.
