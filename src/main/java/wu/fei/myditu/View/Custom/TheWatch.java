@@ -101,6 +101,7 @@ public class TheWatch extends View {
 	private void initAttr(Context context, AttributeSet attr) {
 		TypedArray typedArray = context.obtainStyledAttributes(attr, R.styleable.MyWatch);
 		initDataFormTypedArray(typedArray);
+		typedArray.recycle();
 
 		setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 		needlePainter = new NeedlePainterImp(aNeedleColor, aMax, getContext(),this);
