@@ -43,6 +43,7 @@ public class WheelView extends View {
         if (adapter != null && currentItem >= adapter.getItemsCount()) {
             currentItem = Math.max(0, adapter.getItemsCount() - 1);
         }
+        requestLayout();
         invalidate();
     }
 
