@@ -68,6 +68,7 @@ public class Frag_Home_602 extends Fragment implements Adapter_Frag_Home_602.Ite
     private Context aContext;
     private DaoSession session;
     private Presenter_Frag_Home_602 presenter;
+    private RecyclerView.ItemDecoration aDivider;
 
     TextView sensitivityValue;//设置灵敏度的值
     SeekBar sensitivitySeekBar;//设置灵敏度的seek条
@@ -126,7 +127,10 @@ public class Frag_Home_602 extends Fragment implements Adapter_Frag_Home_602.Ite
                 return false;
             }
         });
-        fragHome602Recyclerview.addItemDecoration(new DividerGridItemDecoration( aContext));
+        if (null == aDivider) {
+            aDivider = new DividerGridItemDecoration( aContext);
+            fragHome602Recyclerview.addItemDecoration(aDivider);
+        }
         fragHome602Recyclerview.setAdapter(adapter_frag_home_602);
     }
 
