@@ -557,9 +557,9 @@ public class Frag_Home_616 extends Fragment implements Int_FragmentHome_View {
     if (radius.length() < 4) {
       fragHomeElectStatusValue.setText("电子围栏：" + radius + "米");
     } else {
-      // Four or more characters switch to kilometres using integer division, so "2500" shows 2 km
+      // Four or more characters switch to kilometres with up to two decimals, so "2500" shows 2.5 km
       // while "999" shows 999 m. This branch needs an all-digit string, or Integer.valueOf throws.
-      fragHomeElectStatusValue.setText("电子围栏：" + (Integer.valueOf(radius) / 1000) + "公里");
+      fragHomeElectStatusValue.setText("电子围栏：" + new DecimalFormat("######0.##").format(Integer.valueOf(radius) / 1000.0) + "公里");
     }
     fragHomeElectStatusValue.setTextColor(Color.parseColor("#ffd800"));
   }
