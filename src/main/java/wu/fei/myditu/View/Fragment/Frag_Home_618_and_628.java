@@ -237,6 +237,9 @@ public class Frag_Home_618_and_628 extends Fragment implements Int_Frag_Home_618
         super.onActivityCreated(savedInstanceState);
 
         /*------------------------------广播---------------------------------*/
+        if (aReceiver != null) {
+            aContext.unregisterReceiver(aReceiver);
+        }
         aReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -300,6 +303,11 @@ public class Frag_Home_618_and_628 extends Fragment implements Int_Frag_Home_618
                             aSetNowWatchSpeed((float) (aJson.getDouble("speed") * 1.9));
                             final float speed = (float) (aJson.getDouble("speed") * 1.9);
 
+                            if (addTimer != null) {
+                                addTimer.cancel();
+                            }
+                            speedHandler.removeMessages(2);
+                            speedHandler.removeMessages(3);
                             addTimer = new Timer();
                             TimerTask task = new TimerTask() {
                                 @Override
@@ -485,6 +493,9 @@ public class Frag_Home_618_and_628 extends Fragment implements Int_Frag_Home_618
         aBackGroundBitmap = null;
 
         aContext.unregisterReceiver(aReceiver);
+        if (addTimer != null) {
+            addTimer.cancel();
+        }
         System.gc();
     }
 
@@ -525,7 +536,7 @@ public class Frag_Home_618_and_628 extends Fragment implements Int_Frag_Home_618
                     if (Public_Utils.aDeviceStartThree.equals("618")) {
                         aPresenter.aGetDeviceStatus();
                         aPresenter.aGetDayMilrage();
-                        aPresenter.aGetDeviceStatus();
+                        aPresenter.aGetDevInfo("618");
                     } else {
                         aPresenter.aGetDevInfo("616");
                         aPresenter.aToGetDeviceStatus("12");
@@ -805,7 +816,7 @@ public class Frag_Home_618_and_628 extends Fragment implements Int_Frag_Home_618
         if (status.length() < 4) {
             fragHome618TextviewElect.setText("电子围栏:" + status + "米");
         } else {
-            fragHome618TextviewElect.setText("电子围栏:" + Integer.valueOf(status) / 1000 + "公里");
+            fragHome618TextviewElect.setText("电子围栏:" + new DecimalFormat("######0.##").format(Integer.valueOf(status) / 1000.0) + "公里");
         }
         fragHome618TextviewElect.setTextColor(Color.parseColor("#ffd800"));
     }
@@ -951,7 +962,7 @@ public class Frag_Home_618_and_628 extends Fragment implements Int_Frag_Home_618
                     return;
                 }
                 //电池无电时，不可以进行操作
-                if (aNowPowerValue.equals("0")) {
+                if ("0".equals(aNowPowerValue)) {
                     BToast.showText(aContext, "电池未接");
                     return;
                 }
@@ -985,7 +996,7 @@ public class Frag_Home_618_and_628 extends Fragment implements Int_Frag_Home_618
                     return;
                 }
                 //电池无电时，不可以进行操作
-                if (aNowPowerValue.equals("0")) {
+                if ("0".equals(aNowPowerValue)) {
                     BToast.showText(aContext, "电池未接");
                     return;
                 }
@@ -1019,7 +1030,7 @@ public class Frag_Home_618_and_628 extends Fragment implements Int_Frag_Home_618
                     return;
                 }
                 //电池无电时，不可以进行操作
-                if (aNowPowerValue.equals("0")) {
+                if ("0".equals(aNowPowerValue)) {
                     BToast.showText(aContext, "电池未接");
                     return;
                 }
