@@ -287,6 +287,16 @@ public class Frag_Home_619_and_629 extends Fragment implements Int_Frag_Home_619
     @Override
     public void onPause() {
         super.onPause();
+        if (aReceiver != null){
+            aContext.unregisterReceiver(aReceiver);
+            aReceiver = null;
+        }
+        if (addTimer != null){
+            addTimer.cancel();
+            addTimer = null;
+        }
+        speedHandler.removeMessages(2);
+        speedHandler.removeMessages(3);
         // This is the same null guard as in onResume. The stop requests go out only if a presenter
         // was created.
         if (aPresenter != null){
@@ -395,6 +405,11 @@ public class Frag_Home_619_and_629 extends Fragment implements Int_Frag_Home_619
                                 // For a reported 10, the dial shows 19 at once, 20 after 2 s (+1)
                                 // and 17 after 4 s (-2). Every adjustment works from the captured
                                 // value, not from whatever the dial shows at that moment.
+                                if (addTimer != null){
+                                    addTimer.cancel();
+                                }
+                                speedHandler.removeMessages(2);
+                                speedHandler.removeMessages(3);
                                 addTimer = new Timer();
                                 TimerTask task = new TimerTask() {
                                     @Override
@@ -745,13 +760,12 @@ public class Frag_Home_619_and_629 extends Fragment implements Int_Frag_Home_619
     @Override
     public void aSetCenterElectStatus(String elect) {
         // Values shorter than four characters are shown in metres. Longer ones are divided by 1000
-        // in integer arithmetic and shown in kilometres, so "500" shows as 500米 and "2500" as 2公里
-        // with the fraction dropped. The string has to hold only digits for the kilometre branch
-        // to parse.
+        // and shown in kilometres with up to two decimals, so "500" shows as 500米 and "2500" as
+        // 2.5公里. The string has to hold only digits for the kilometre branch to parse.
         if (elect.length() < 4){
             fragHome619TextviewElect.setText("电子围栏:" + elect + "米");
         }else{
-            fragHome619TextviewElect.setText("电子围栏:" + (Integer.valueOf(elect) / 1000) + "公里");
+            fragHome619TextviewElect.setText("电子围栏:" + new DecimalFormat("######0.##").format(Integer.valueOf(elect) / 1000.0) + "公里");
         }
         fragHome619TextviewElect.setTextColor(Color.parseColor("#ffd800"));
     }
