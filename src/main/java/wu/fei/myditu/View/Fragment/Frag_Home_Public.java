@@ -377,7 +377,7 @@ public class Frag_Home_Public extends Fragment implements View.OnClickListener, 
         L.d("F_Frag_Home_Public:onResume");
         // Every resume selects the child for the stored type again, unless the type is "0". Each
         // selection also requests the system news again and may start the TCP service.
-        if (!"0".equals(Public_Utils.aDevType)) {
+        if (Public_Utils.aDevType != null && !"0".equals(Public_Utils.aDevType)) {
             aChangeViewByDeviceType(Public_Utils.aDevType);
         }
         //用来接收别人发短信时候的推送
@@ -489,6 +489,16 @@ public class Frag_Home_Public extends Fragment implements View.OnClickListener, 
         animator.setInterpolator(new LinearInterpolator());
         animator.setDuration(5000);
         animator.start();
+        Light.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                animator.cancel();
+            }
+        });
 
         btn.setOnClickListener(this);
         backBtn.setOnClickListener(this);
