@@ -293,7 +293,7 @@ public class Frag_Me extends Fragment implements TakePhoto.TakeResultListener, I
                                 intent = new Intent(aContext, Act_DevSetting_618.class);
                                 startActivity(intent);
                             }
-                        } else if (Public_Utils.aDevType.equals("619")) {
+                        } else if (Public_Utils.aDevType.equals("619") || Public_Utils.aDevType.equals("629")) {
                             if (Public_Utils.experienceIdentifier != 0) {
                                 BToast.showText(aContext, "体验设备不能更改");
                             } else {
@@ -531,7 +531,7 @@ public class Frag_Me extends Fragment implements TakePhoto.TakeResultListener, I
                     try {
                         JSONObject jsonObject = new JSONObject(uploadResult);
                         // The server reports success as a field compared against the string
-                        // "true". On a JSON parse error no message is sent, so no toast appears.
+                        // "true". On a JSON parse error the failure message is sent.
                         if (jsonObject.getString("success").equals("true")) {
                             Message message = new Message();
                             Bundle bundle = new Bundle();
@@ -544,6 +544,7 @@ public class Frag_Me extends Fragment implements TakePhoto.TakeResultListener, I
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        uploadHandler.sendEmptyMessage(0);
                     }
                 }
             }).start();
