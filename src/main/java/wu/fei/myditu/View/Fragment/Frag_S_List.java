@@ -145,13 +145,12 @@ public class Frag_S_List extends BaseFragment implements Adapter_Frag_S_List_Ser
         if (aView == null) {
             aView = inflater.inflate(R.layout.frag_s_list, container, false);
             aContext = aView.getContext();
-            // The order matters. lazyLoad runs before ButterKnife.bind, so the service-type
-            // RecyclerView is still null at that point. The adapter is built, but the null check
-            // stops it from being attached on this pass.
+            // The order matters. ButterKnife.bind runs before lazyLoad, so the service-type
+            // RecyclerView is bound when the adapter is built and attached.
+            ButterKnife.bind(this, aView);
             isPrepared = true;
             presenter = new Presenter_Fragment_Service_Map(this);
             lazyLoad();
-            ButterKnife.bind(this, aView);
         }
         return aView;
     }
@@ -220,8 +219,8 @@ public class Frag_S_List extends BaseFragment implements Adapter_Frag_S_List_Ser
         addresses = list(Model_Fragment_Service_Map.aAddressList);
         phones = list(Model_Fragment_Service_Map.aPhoneList);
         pids = list(Model_Fragment_Service_Map.aPidList);
-        detailAdapter = new Adapter_Frag_S_List_ServiceDetail(shopNames, Model_Fragment_Service_Map.aDistance,
-                Model_Fragment_Service_Map.aAddressList, Model_Fragment_Service_Map.aPhoneList, Model_Fragment_Service_Map.aPsIdList, pids, Model_Fragment_Service_Map.aEnterType, aContext);
+        detailAdapter = new Adapter_Frag_S_List_ServiceDetail(Model_Fragment_Service_Map.aShopNameList, Model_Fragment_Service_Map.aDistance,
+                Model_Fragment_Service_Map.aAddressList, Model_Fragment_Service_Map.aPhoneList, Model_Fragment_Service_Map.aPsIdList, Model_Fragment_Service_Map.aPidList, Model_Fragment_Service_Map.aEnterType, aContext);
 
         detailAdapter.setClick(this);
         detailAdapter.setPhoneCallClick(this);
