@@ -310,11 +310,11 @@ public class Frag_S_Map extends Fragment implements InfoWindow.OnInfoWindowClick
                     }
                 }
                 Frag_S_Map.this.pid=pid;
-                // Keeps the first three characters, so "2.35" becomes "2.3". The distance string
-                // needs at least three characters here.
-                Frag_S_Map.this.distance=aDistance.substring(0,3);
+                // Keeps up to one digit after the decimal point, so "2.35" becomes "2.3".
+                int dot=aDistance.indexOf('.');
+                Frag_S_Map.this.distance=dot<0?aDistance:aDistance.substring(0,Math.min(aDistance.length(),dot+2));
                 infoWindowTextView.setText(mContent);
-                infoWindow_serviceTextView.setText("距离您"+aDistance.substring(0,3)+"Km");
+                infoWindow_serviceTextView.setText("距离您"+Frag_S_Map.this.distance+"Km");
                 infoWindow_TextView_Phone.setText(mDistenceTime);
                 // Raises the window by one icon height (1920/12 = 160 px) so it sits above the
                 // marker.
@@ -539,6 +539,7 @@ public class Frag_S_Map extends Fragment implements InfoWindow.OnInfoWindowClick
     @Override
     public void onDestroy() {
         super.onDestroy();
+        aHideLoading();
         try{
             if(fragmentServiceMapTextureMapView!=null){
                 fragmentServiceMapTextureMapView.onDestroy();
