@@ -61,6 +61,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                     @Override
                     public void run() {
                         Presenter_Act_Recharge.aRequestOrderResult();
+                        timer.cancel();
                     }
                 };
                 // Runs once after one second on the Timer's own thread, and still fires after
@@ -71,6 +72,14 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             }
         }
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (task == null) {
+            timer.cancel();
+        }
     }
 
 
