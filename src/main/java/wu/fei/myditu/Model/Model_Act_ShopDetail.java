@@ -20,6 +20,7 @@ import wu.fei.myditu.Other.Public_Class.AppUrl;
 import wu.fei.myditu.Other.Public_Class.L;
 import wu.fei.myditu.Other.Public_Class.Public_MyApplication;
 import wu.fei.myditu.Other.Public_Class.Public_Utils;
+import wu.fei.myditu.Other.Public_Class.VolleyErrorHelper;
 import wu.fei.myditu.Other.Public_Interface.Int_JSONRequestResult;
 
 /**
@@ -60,10 +61,9 @@ public class Model_Act_ShopDetail implements Int_Act_ShopDetail_Model {
 
             }
         }, new Response.ErrorListener() {
-            // On error the result callback is never called.
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                result.aFailed(VolleyErrorHelper.getMessage(error));
             }
         }){
             @Override
