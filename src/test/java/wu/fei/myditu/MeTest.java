@@ -188,6 +188,24 @@ public class MeTest extends AppTestBase {
     }
 
     @Test
+    public void releaseWithSixNotesShowsThePromptWithFive() throws Exception {
+        try {
+            logIn(newAccount(newDevice("616", "616")));
+            MeApi.command(server, Arrays.asList("release", "9.0.3"));
+            synchronized (server.state) { // gson is loaded twice here, so the release is reached by reflection
+                Object rel = server.state.getClass().getField("release").get(server.state);
+                rel.getClass().getMethod("addProperty", String.class, String.class).invoke(rel, "description", "一##二##三##四##第五条##第六条");
+            }
+            int crashes = host.crashes;
+            host.launch();
+            waitForText("第五条", 10000);
+            assertEquals(crashes, host.crashes);
+        } finally {
+            MeApi.command(server, Arrays.asList("release", "1.0.0"));
+        }
+    }
+
+    @Test
     public void feedbackIsSentAnsweredAndRated() {
         String phone = openMe();
         row(3, "Act_Feedback");
