@@ -158,6 +158,17 @@ public class MessagesTest extends AppTestBase {
     }
 
     @Test
+    public void moreThanTwentyRollAlarmsShowTheMainDotOn625() {
+        String imei = logInWithDevice("625");
+        for (int i = 0; i < 21; i++) server.command(Arrays.asList("device", imei, "alarm", "roll"));
+        openCentre();
+        host.back();
+        waitFor("Act_Main", 5000);
+        host.settle(1500);
+        assertTrue(shows("act_main_imageview_redpointicon"));
+    }
+
+    @Test
     public void alertsOfSeveralDaysEachOpenTheirOwnPositionAndClearingHidesThem() {
         String imei = logInWithDevice("616");
         for (int i = 1; i <= 3; i++) {
