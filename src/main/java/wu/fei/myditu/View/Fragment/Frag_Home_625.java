@@ -732,7 +732,7 @@ public class Frag_Home_625 extends Fragment implements Int_FragmentHome_View {
 
     /**
      * Fewer than four characters is shown in metres. Otherwise the value is parsed and divided by
-     * 1000 with integer division, so "1500" shows 1 km and "999" shows 999 m. Text of four or more
+     * 1000 with up to two decimals, so "1500" shows 1.5 km and "999" shows 999 m. Text of four or more
      * characters that is not an integer makes Integer.valueOf throw.
      */
     @Override
@@ -742,7 +742,7 @@ public class Frag_Home_625 extends Fragment implements Int_FragmentHome_View {
             fragHomeElectStatusValue.setText("电子围栏："+ss+"米");
         }
         else {   // 公里
-            fragHomeElectStatusValue.setText("电子围栏："+Integer.valueOf(ss)/1000+"公里");
+            fragHomeElectStatusValue.setText("电子围栏："+new DecimalFormat("######0.##").format(Integer.valueOf(ss)/1000.0)+"公里");
         }
 
         fragHomeElectStatusValue.setTextColor(Color.parseColor("#ffd800"));
