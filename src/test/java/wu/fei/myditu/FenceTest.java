@@ -62,6 +62,18 @@ public class FenceTest extends AppTestBase {
     }
 
     @Test
+    public void fence616OfOneAndAHalfKilometresShowsSoOnHome() {
+        String imei = openFence("616", "616", "电子围栏");
+        host.seek("act_elect_seekbar", 1400);
+        host.click("act_elect_start_button_layout");
+        waitForText("电子围栏开启成功", 5000);
+        waitFence(imei, 1500);
+        host.back();
+        waitFor("Act_Main", 5000);
+        waitForText("电子围栏：1.5公里", 5000);
+    }
+
+    @Test
     public void fence602ThroughTheFenceServerIsKeptInTheTable() {
         String imei = openFence("862", "602", "电子围栏");
         host.click("act_elect_start_button_layout");
