@@ -196,4 +196,27 @@ public class MessagesTest extends AppTestBase {
         host.pull("frag_home_616_loading_refreshlayout", "bottom");
         waitForText("经度:114.12 纬度:22.62", 5000);
     }
+
+    @Test
+    public void alertsOfTheSameSecondKeepTheOlderDayOpeningItsOwnPosition() {
+        String imei = logInWithDevice("616");
+        for (int i = 1; i <= 3; i++) {
+            stand("device", imei, "pos", "22.6" + i, "114.1" + i);
+            stand("device", imei, "alarm", "power");
+        }
+        synchronized (server.state) { // the first was yesterday, the other two came in the same second
+            java.util.List<double[]> alarms = server.state.devices.get(imei).alarms;
+            alarms.get(0)[1] -= 86_400_000L;
+            alarms.get(1)[1] = alarms.get(2)[1];
+        }
+        openCentre();
+        host.click("act_messagecenter_relativelayout_cutline");
+        waitFor("Act_MessageDetail", 5000);
+        waitForText("经度:114.11 纬度:22.61", 5000);
+        host.click("\"经度:114.11 纬度:22.61\"");
+        assertEquals(22.61, waitFor("Act_PublicMap", 5000).getIntent().getDoubleExtra("lat", 0), 1e-9);
+        host.back();
+        waitFor("Act_MessageDetail", 5000);
+        host.back(); // closing the screen empties the list's shared points
+    }
 }
