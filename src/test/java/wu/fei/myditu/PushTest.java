@@ -113,6 +113,20 @@ public class PushTest extends AppTestBase {
     }
 
     @Test
+    public void alarmWithTheSoundTurnedOffSoundsNothing() {
+        State.Device d = ownDevice("");
+        Arrays.fill(MyRecevierCast.Setmedia(null), false);
+        host.click("act_public_bottom_relativelayout_peoplecenter_layout");
+        host.item("list_me", 1);
+        waitFor("Act_DevSetting_619_and_629", 5000);
+        host.click("act_devsetting_framelayout_warringtipsrephone");
+        assertEquals(0, Public_Utils.aVoiceModel);
+        device("device", d.imei, "alarm", "lowpower");
+        waitForNotification("低电报警", Integer.parseInt(d.devId) * 10 + 4);
+        assertFalse(MyRecevierCast.Setmedia(null)[3]);
+    }
+
+    @Test
     public void noticeBecomesTheNewestSystemMessage() {
         State.Device d = ownDevice("");
         device("device", d.imei, "notice", "expire");
