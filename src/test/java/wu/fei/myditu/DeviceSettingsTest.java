@@ -13,6 +13,7 @@ import wu.fei.myditu.View.Activity.Act_DevSetting_618_RongLiang;
 import wu.fei.myditu.standin.State;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Device settings screens of each type, against the device answering over the link or the platform. */
@@ -46,6 +47,15 @@ public class DeviceSettingsTest extends AppTestBase {
         assertTrue(on.getGlobalVisibleRect(shown) && shown.width() == on.getWidth());
         host.click("act_devsetting_framelayout_warringtipsremove");
         assertEquals("0", Public_MyApplication.getDaoSession().getAppNotifyStatusDao().load(1L).getZhengdong());
+    }
+
+    @Test
+    public void settings625SensitivityReportAfterTheAckToastsNoMore() {
+        openSettings(newDevice("625", "625"), Act_DevSetting.class);
+        host.click("act_devsetting_three");
+        waitForText("设备灵敏度设置成功！", 5000);
+        host.settle(2500); // the device's status report (type 0) follows its ack (type 16)
+        assertFalse(host.screen().contains("设备灵敏度设置成功"));
     }
 
     @Test
