@@ -100,10 +100,10 @@ public class MessagesTest extends AppTestBase {
         waitForText(tag + "21", 5000);
         assertFalse(host.screen().contains(tag + "01"));
 
-        host.pull("act_systemmessage_swipyrefreshlayout", "top");
+        host.pull("act_systemmessage_swipyrefreshlayout", "bottom");
         waitForText(tag + "01", 5000);
         assertFalse(host.screen().contains(tag + "21"));
-        host.pull("act_systemmessage_swipyrefreshlayout", "bottom");
+        host.pull("act_systemmessage_swipyrefreshlayout", "top");
         waitForText(tag + "21", 5000);
 
         host.item("act_systemmessage_recyclerview", 0);
@@ -127,7 +127,7 @@ public class MessagesTest extends AppTestBase {
         assertTrue(screen.contains("发给全体用户的通知"));
         assertFalse(screen.contains("发给别的设备的通知"));
         stand("platform", "notice", "再发", "刷新后才见的通知");
-        host.pull("act_systemmessage_swipyrefreshlayout", "bottom");
+        host.pull("act_systemmessage_swipyrefreshlayout", "top");
         waitForText("刷新后才见的通知", 5000);
     }
 
@@ -158,6 +158,17 @@ public class MessagesTest extends AppTestBase {
     }
 
     @Test
+    public void moreThanTwentyRollAlarmsShowTheMainDotOn625() {
+        String imei = logInWithDevice("625");
+        for (int i = 0; i < 21; i++) server.command(Arrays.asList("device", imei, "alarm", "roll"));
+        openCentre();
+        host.back();
+        waitFor("Act_Main", 5000);
+        host.settle(1500);
+        assertTrue(shows("act_main_imageview_redpointicon"));
+    }
+
+    @Test
     public void alertsOfSeveralDaysEachOpenTheirOwnPositionAndClearingHidesThem() {
         String imei = logInWithDevice("616");
         for (int i = 1; i <= 3; i++) {
@@ -184,5 +195,28 @@ public class MessagesTest extends AppTestBase {
         assertFalse(host.screen().contains("经度:"));
         host.pull("frag_home_616_loading_refreshlayout", "bottom");
         waitForText("经度:114.12 纬度:22.62", 5000);
+    }
+
+    @Test
+    public void alertsOfTheSameSecondKeepTheOlderDayOpeningItsOwnPosition() {
+        String imei = logInWithDevice("616");
+        for (int i = 1; i <= 3; i++) {
+            stand("device", imei, "pos", "22.6" + i, "114.1" + i);
+            stand("device", imei, "alarm", "power");
+        }
+        synchronized (server.state) { // the first was yesterday, the other two came in the same second
+            java.util.List<double[]> alarms = server.state.devices.get(imei).alarms;
+            alarms.get(0)[1] -= 86_400_000L;
+            alarms.get(1)[1] = alarms.get(2)[1];
+        }
+        openCentre();
+        host.click("act_messagecenter_relativelayout_cutline");
+        waitFor("Act_MessageDetail", 5000);
+        waitForText("经度:114.11 纬度:22.61", 5000);
+        host.click("\"经度:114.11 纬度:22.61\"");
+        assertEquals(22.61, waitFor("Act_PublicMap", 5000).getIntent().getDoubleExtra("lat", 0), 1e-9);
+        host.back();
+        waitFor("Act_MessageDetail", 5000);
+        host.back(); // closing the screen empties the list's shared points
     }
 }
