@@ -49,28 +49,28 @@ public class MyRecevierCast extends BroadcastReceiver {
     @Override
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
     public void onReceive(Context context, Intent intent) {
-        String b = null;
+        String message = null;
         Bundle bundle = intent.getExtras();
         for (String key : bundle.keySet()) {
             if (key.equals("cn.jpush.android.MESSAGE")) {
-                b = bundle.getString(key);
+                message = bundle.getString(key);
                 /**
                  * 到以下要提取到推送的内容，提取到的设备id
                  */
-                if (pushclass != null && b != null && b.length() > 0) {
-                    pushclass.PushclassInterface(b);
+                if (pushclass != null && message != null && message.length() > 0) {
+                    pushclass.PushclassInterface(message);
                 }
 
                 // Returning here ends the whole onReceive, so extras after an empty message are
                 // never looked at.
-                if (b == null || b.length() == 0) {
+                if (message == null || message.length() == 0) {
                     return;
                 }
                 // Only text with '{' as its very first character is parsed. Anything else is
                 // ignored, including JSON that has leading whitespace.
-                if (b.indexOf("{") == 0) {
+                if (message.indexOf("{") == 0) {
                     try {
-                        JSONObject jsonObject = new JSONObject(b);
+                        JSONObject jsonObject = new JSONObject(message);
                         L.d(TAG + "onReceive: " + jsonObject.toString());
                         String custom_content = jsonObject.getString("custom_content");
                         // custom_content is a JSON object stored as a string, so it has to be

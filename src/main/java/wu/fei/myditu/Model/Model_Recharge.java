@@ -59,13 +59,13 @@ public class Model_Recharge implements Int_Recharge_Model {
         linkedHashMap.put("versionControl", "2");
         JSONObject jsonObject= Public_Utils.createTheJsonObject(linkedHashMap);
         // If signing throws, aSign stays null and the "sign" header is sent with a null value.
-        String a= null;
+        String sign= null;
         try {
-            a = Public_Utils.getMD5(Public_Utils.getSign(linkedHashMap));
+            sign = Public_Utils.getMD5(Public_Utils.getSign(linkedHashMap));
         } catch (Exception e) {
             e.printStackTrace();
         }
-        final String aSign = a;
+        final String aSign = sign;
 
         // The values go out in the query string, and the same map is also passed as the JSON body.
         // The query must hold exactly what was signed.
@@ -110,13 +110,13 @@ public class Model_Recharge implements Int_Recharge_Model {
         LinkedHashMap<String, Object> linkedHashMap = new LinkedHashMap<>();
         linkedHashMap.put("orderNo",OrderNo);
 
-        String a=null;
+        String sign=null;
         try {
-            a=Public_Utils.getMD5(Public_Utils.getSign(linkedHashMap));
+            sign=Public_Utils.getMD5(Public_Utils.getSign(linkedHashMap));
         } catch (Exception e) {
             e.printStackTrace();
         }
-        final String aSign=a;
+        final String aSign=sign;
 
         StringRequest jsonObjectRequest=new StringRequest(Request.Method.GET, AppUrl.aRequestPayResult+"?orderNo="+OrderNo,
 
@@ -186,13 +186,13 @@ public class Model_Recharge implements Int_Recharge_Model {
         linkedHashMap.put("paymentSource", Public_Utils.AppCor);
 
         JSONObject jsonObject=Public_Utils.createTheJsonObject(linkedHashMap);
-        String a=null;
+        String sign=null;
         try {
-            a=Public_Utils.getMD5(Public_Utils.getSign(linkedHashMap));
+            sign=Public_Utils.getMD5(Public_Utils.getSign(linkedHashMap));
         } catch (Exception e) {
             e.printStackTrace();
         }
-        final String aSign=a;
+        final String aSign=sign;
 
         // The request is kept in a field, and each call replaces the previous reference.
         payRequest=new JsonObjectRequest(Request.Method.POST, AppUrl.aGetSingnPaymentStr,jsonObject,new Response.Listener<JSONObject>() {
@@ -244,13 +244,13 @@ public class Model_Recharge implements Int_Recharge_Model {
 
         JSONObject jsonObject= Public_Utils.createTheJsonObject(linkedHashMap);
 
-        String a= null;
+        String sign= null;
         try {
-            a = Public_Utils.getMD5(Public_Utils.getSign(linkedHashMap));
+            sign = Public_Utils.getMD5(Public_Utils.getSign(linkedHashMap));
         } catch (Exception e) {
             e.printStackTrace();
         }
-        final String aSign = a;
+        final String aSign = sign;
 
         JsonObjectRequest jsonObjectRequest=new JsonObjectRequest(Request.Method.POST, AppUrl.aWelfare,jsonObject, new Response.Listener<JSONObject>() {
             @Override

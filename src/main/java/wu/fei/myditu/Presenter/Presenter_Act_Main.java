@@ -384,16 +384,16 @@ public class Presenter_Act_Main implements DeleteListener,Int_Act_Main_Presenter
                                         String[] ChangeLogs = ChangeLog.split("##");
 
                                         //服务器版本号
-                                        String[] A = aAppVersion.split("\\.");
+                                        String[] aServerVersion = aAppVersion.split("\\.");
                                         //本地版本号
-                                        String[] B = Public_Utils.aAppVersion.split("\\.");
+                                        String[] aLocalVersion = Public_Utils.aAppVersion.split("\\.");
 
                                         int aCompare = 0;
                                         try {
-                                            for (int i = 0; aCompare == 0 && i < Math.max(A.length, B.length); i++) {
-                                                int a = i < A.length ? Integer.parseInt(A[i]) : 0;
-                                                int b = i < B.length ? Integer.parseInt(B[i]) : 0;
-                                                aCompare = a > b ? 1 : (a < b ? -1 : 0);
+                                            for (int i = 0; aCompare == 0 && i < Math.max(aServerVersion.length, aLocalVersion.length); i++) {
+                                                int server = i < aServerVersion.length ? Integer.parseInt(aServerVersion[i]) : 0;
+                                                int local = i < aLocalVersion.length ? Integer.parseInt(aLocalVersion[i]) : 0;
+                                                aCompare = server > local ? 1 : (server < local ? -1 : 0);
                                             }
                                         } catch (NumberFormatException e) {
                                             e.printStackTrace();

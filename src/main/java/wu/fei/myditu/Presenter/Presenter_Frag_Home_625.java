@@ -253,11 +253,11 @@ public class Presenter_Frag_Home_625 implements Int_Fragment_Home_Presenter {
                         break;
                     case "6":
                         String content = intent.getStringExtra("Content");
-                        float v = (float) (Float.parseFloat(content) * 1.9);
-                        view.aSetWatchSpeedValue(v);
+                        float speed = (float) (Float.parseFloat(content) * 1.9);
+                        view.aSetWatchSpeedValue(speed);
 
                         //摇摆一段时间后归零
-                        aMoveLeftAndRightTimer(v);
+                        aMoveLeftAndRightTimer(speed);
                         isToZero = false;
                         if (zeroTimer != null) {
                             zeroTimer.cancel();
@@ -1298,8 +1298,8 @@ public class Presenter_Frag_Home_625 implements Int_Fragment_Home_Presenter {
                     L.d("AAA剩余电量：", String.valueOf(btrPercent));
                     //格式化保留两位小数
                     DecimalFormat df = new DecimalFormat("######0.00");
-                    String s = String.valueOf(df.format(btrPercent));
-                    view.aSetPowerTackColor(Double.parseDouble(s));
+                    String percent = String.valueOf(df.format(btrPercent));
+                    view.aSetPowerTackColor(Double.parseDouble(percent));
                     view.aSetDayKmValue(milrageValue);
                     view.aSetFinalKmValue(totalMilrage);
                 } catch (JSONException e) {

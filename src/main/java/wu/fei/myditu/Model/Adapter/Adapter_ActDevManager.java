@@ -167,11 +167,11 @@ public class Adapter_ActDevManager extends RecyclerView.Adapter<RecyclerView.Vie
                                     // left after this deletion. More than zero means another
                                     // device remains.
                                     if ((aDevIdList.size() - 1) > 0){
-                                        String a=aImeiList.get(position).substring(0,3);
+                                        String imeiPrefix=aImeiList.get(position).substring(0,3);
                                         // For IMEI prefixes "872" and "862" the SMS composer opens to the
                                         // device's SIM number with a fixed body. ACTION_SENDTO
                                         // only prepares the message; the user still sends it.
-                                        if (a.equals("872") || a.equals("862")){
+                                        if (imeiPrefix.equals("872") || imeiPrefix.equals("862")){
                                             Intent smsIntent = new Intent(Intent.ACTION_SENDTO);
                                             smsIntent.setData(Uri.parse("smsto:" + aDevSimList.get(position)));
                                             smsIntent.putExtra("sms_body","HFCCSZ");
@@ -183,8 +183,8 @@ public class Adapter_ActDevManager extends RecyclerView.Adapter<RecyclerView.Vie
                                         // fixed values; the refreshed empty list then opens the scanner.
                                         User user2 = new User(1L, Public_Utils.aTheUserName,"0", "0", "0","未知", "0", "0", "0", "0", "0", "0");
                                         aGetUserDao().update(user2);
-                                        String a=aImeiList.get(position).substring(0,3);
-                                        if (a.equals("872") || a.equals("862")){
+                                        String imeiPrefix=aImeiList.get(position).substring(0,3);
+                                        if (imeiPrefix.equals("872") || imeiPrefix.equals("862")){
                                             Intent smsIntent = new Intent(Intent.ACTION_SENDTO);
                                             smsIntent.setData(Uri.parse("smsto:" + aDevSimList.get(position)));
                                             smsIntent.putExtra("sms_body","HFCCSZ");

@@ -130,8 +130,8 @@ public class Act_RecodingView_new extends AutoLayoutActivity implements Int_Act_
     }
 
 
-    public void aShowSomeThing(String ss) {
-        BToast.showText(this, ss);
+    public void aShowSomeThing(String message) {
+        BToast.showText(this, message);
     }
 
 

@@ -737,12 +737,12 @@ public class Frag_Home_625 extends Fragment implements Int_FragmentHome_View {
      */
     @Override
     @SuppressLint("SetTextI18n")
-    public void aSetElectValue(String ss) {
-        if (ss.length()<4){  // 米
-            fragHomeElectStatusValue.setText("电子围栏："+ss+"米");
+    public void aSetElectValue(String elect) {
+        if (elect.length()<4){  // 米
+            fragHomeElectStatusValue.setText("电子围栏："+elect+"米");
         }
         else {   // 公里
-            fragHomeElectStatusValue.setText("电子围栏："+new DecimalFormat("######0.##").format(Integer.valueOf(ss)/1000.0)+"公里");
+            fragHomeElectStatusValue.setText("电子围栏："+new DecimalFormat("######0.##").format(Integer.valueOf(elect)/1000.0)+"公里");
         }
 
         fragHomeElectStatusValue.setTextColor(Color.parseColor("#ffd800"));
@@ -761,14 +761,14 @@ public class Frag_Home_625 extends Fragment implements Int_FragmentHome_View {
      */
     @Override
     @SuppressLint("SetTextI18n")
-    public void aSetPowerOn(String ss) {
-        if (ss.equals("0")){
-            fragHomePowerStatusValue.setText("电压:"+ss+"V");
+    public void aSetPowerOn(String power) {
+        if (power.equals("0")){
+            fragHomePowerStatusValue.setText("电压:"+power+"V");
             fragHomePowerStatusValue.setTextColor(Color.parseColor("#fff7ca"));
 
         }
         else {
-            fragHomePowerStatusValue.setText("电压:"+ss+"V");
+            fragHomePowerStatusValue.setText("电压:"+power+"V");
             fragHomePowerStatusValue.setTextColor(Color.parseColor("#ffd800"));
 
         }
