@@ -378,7 +378,7 @@ public class Presenter_Frag_Home_618_628 implements Int_Presenter_Frag_Home_618_
                     double dayKM = jsonObject.getDouble("milrageValue");
                     double totalKM = jsonObject.getDouble("totalMilrage");
                     DecimalFormat df = new DecimalFormat("######0.00");
-                    String aNowPower = String.valueOf(df.format(power));
+                    String aNowPower = df.format(power);
                     aView.aSetPowerTackColor(Double.parseDouble(aNowPower));
                     aView.aSetDayKmValue(dayKM);
                     aView.aSetFinalKmValue(totalKM);

@@ -486,7 +486,7 @@ public class Presenter_Frag_Home_619_and_629 implements Int_Presenter_Frag_Home_
                         double aDayKmSize = aResult.getDouble("milrageValue");
                         double aFinalKmSize = aResult.getDouble("totalMilrage");
                         DecimalFormat df = new DecimalFormat("######0.00");
-                        String result = String.valueOf(df.format(aPowerSize));
+                        String result = df.format(aPowerSize);
                         aView.aSetPowerTackColor(Double.parseDouble(result));
                         aView.aSetDayKmValue(aDayKmSize);
                         aView.aSetFinalKmValue(aFinalKmSize);

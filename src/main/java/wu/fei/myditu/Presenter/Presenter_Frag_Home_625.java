@@ -1298,7 +1298,7 @@ public class Presenter_Frag_Home_625 implements Int_Fragment_Home_Presenter {
                     L.d("AAA剩余电量：", String.valueOf(btrPercent));
                     //格式化保留两位小数
                     DecimalFormat df = new DecimalFormat("######0.00");
-                    String percent = String.valueOf(df.format(btrPercent));
+                    String percent = df.format(btrPercent);
                     view.aSetPowerTackColor(Double.parseDouble(percent));
                     view.aSetDayKmValue(milrageValue);
                     view.aSetFinalKmValue(totalMilrage);

@@ -65,7 +65,6 @@ public class CmdTimeReal {
         long now = System.currentTimeMillis();
         // Example: a cmd is set at t=0. isCmd at 1000 gives false and at 1600 gives true; at
         // exactly 1500 it is still false because the test is strict.
-        boolean b = (now - entryTime > LONG_DELAY_TIME) && (entryCmd.equals(cmd));
-        return b;
+        return (now - entryTime > LONG_DELAY_TIME) && (entryCmd.equals(cmd));
     }
 }

@@ -307,8 +307,7 @@ public class Act_Login extends AutoLayoutActivity implements Int_Act_Login_View
     {
         Pattern p = Pattern.compile(REGEX_MOBILE);
         Matcher m = p.matcher(str);
-        boolean b = m.matches();
-        return b;
+        return m.matches();
     }
 
     public void aSetUserName(String name)

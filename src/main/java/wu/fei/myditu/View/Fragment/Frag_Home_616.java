@@ -479,7 +479,7 @@ public class Frag_Home_616 extends Fragment implements Int_FragmentHome_View {
     if (!dayKm.equals("0.0")) {
       Double toDouble = Double.parseDouble(dayKm);
       DecimalFormat decimalFormat = new DecimalFormat("######0.00");
-      publicWatchDaykmValue.setText(String.valueOf(decimalFormat.format(toDouble)));
+      publicWatchDaykmValue.setText(decimalFormat.format(toDouble));
     } else {
       publicWatchDaykmValue.setText("0.0");
     }
@@ -492,7 +492,7 @@ public class Frag_Home_616 extends Fragment implements Int_FragmentHome_View {
     if (!finalKm.equals("0.0")) {
       double toDouble = Double.parseDouble(finalKm);
       DecimalFormat decimalFormat = new DecimalFormat("######0.00");
-      publicWatchHistorykmValue.setText(String.valueOf(decimalFormat.format(toDouble)));
+      publicWatchHistorykmValue.setText(decimalFormat.format(toDouble));
     } else {
       publicWatchHistorykmValue.setText("0.0");
     }

@@ -721,7 +721,7 @@ public class Frag_Home_618_and_628 extends Fragment implements Int_Frag_Home_618
         String aDayKm = "0.0";
         if (km != 0.00) {
             DecimalFormat aKmFormat = new DecimalFormat("######0.00");
-            aDayKm = String.valueOf(aKmFormat.format(km));
+            aDayKm = aKmFormat.format(km);
         }
         publicWatchDaykmValue.setText(aDayKm);
     }
@@ -731,7 +731,7 @@ public class Frag_Home_618_and_628 extends Fragment implements Int_Frag_Home_618
         String afinalKm = "0.0";
         if (km != 0.00) {
             DecimalFormat aKmFormat = new DecimalFormat("######0.00");
-            afinalKm = String.valueOf(aKmFormat.format(km));
+            afinalKm = aKmFormat.format(km);
         }
         publicWatchHistorykmValue.setText(afinalKm);
     }

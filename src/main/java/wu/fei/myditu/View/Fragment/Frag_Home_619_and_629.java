@@ -717,7 +717,7 @@ public class Frag_Home_619_and_629 extends Fragment implements Int_Frag_Home_619
             // The format always shows two decimals, so 3.14159 becomes "3.14" and 0.004 becomes
             // "0.00". An exact zero skips the format and shows "0.0" with a single decimal.
             DecimalFormat decimalFormat=new DecimalFormat("######0.00");//格式化设置
-            String dayMile = String.valueOf(decimalFormat.format(dayValue));
+            String dayMile = decimalFormat.format(dayValue);
             publicWatchDaykmValue.setText(dayMile);
         }else{
             String km = "0.0";
@@ -731,7 +731,7 @@ public class Frag_Home_619_and_629 extends Fragment implements Int_Frag_Home_619
         // "0.0" for exact zero.
         if (historyValue != 0){
             DecimalFormat decimalFormat=new DecimalFormat("######0.00");//格式化设置
-            String historyMile = String.valueOf(decimalFormat.format(historyValue));
+            String historyMile = decimalFormat.format(historyValue);
             publicWatchHistorykmValue.setText(historyMile);
         }else{
             String km = "0.0";

@@ -648,7 +648,7 @@ public class Frag_Home_625 extends Fragment implements Int_FragmentHome_View {
         if(!u2.equals("0.0")){
             Double mU2 = Double.parseDouble(u2);
             DecimalFormat decimalFormat = new DecimalFormat("######0.00");
-            mDaykmValue.setText(String.valueOf(decimalFormat.format(mU2)));
+            mDaykmValue.setText(decimalFormat.format(mU2));
         }else {
             mDaykmValue.setText("0.0");
         }
@@ -662,7 +662,7 @@ public class Frag_Home_625 extends Fragment implements Int_FragmentHome_View {
         if(!u3.equals("0.0")){
             double mU3 = Double.parseDouble(u3);
             DecimalFormat v = new DecimalFormat("######0.00");
-            mHistorykmValue.setText(String.valueOf(v.format(mU3)));
+            mHistorykmValue.setText(v.format(mU3));
         }else {
             mHistorykmValue.setText("0.0");
         }
