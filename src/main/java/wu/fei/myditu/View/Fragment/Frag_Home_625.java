@@ -644,11 +644,11 @@ public class Frag_Home_625 extends Fragment implements Int_FragmentHome_View {
      * parseDouble throw.
      */
     @Override
-    public void aSetDayKmValue(String u2) {
-        if(!u2.equals("0.0")){
-            Double mU2 = Double.parseDouble(u2);
+    public void aSetDayKmValue(String dayKm) {
+        if(!dayKm.equals("0.0")){
+            Double mDayKm = Double.parseDouble(dayKm);
             DecimalFormat decimalFormat = new DecimalFormat("######0.00");
-            mDaykmValue.setText(decimalFormat.format(mU2));
+            mDaykmValue.setText(decimalFormat.format(mDayKm));
         }else {
             mDaykmValue.setText("0.0");
         }
@@ -658,11 +658,11 @@ public class Frag_Home_625 extends Fragment implements Int_FragmentHome_View {
      * Same rule as aSetDayKmValue, applied to total mileage.
      */
     @Override
-    public void aSetFinalKmValue(String u3) {
-        if(!u3.equals("0.0")){
-            double mU3 = Double.parseDouble(u3);
-            DecimalFormat v = new DecimalFormat("######0.00");
-            mHistorykmValue.setText(v.format(mU3));
+    public void aSetFinalKmValue(String finalKm) {
+        if(!finalKm.equals("0.0")){
+            double mFinalKm = Double.parseDouble(finalKm);
+            DecimalFormat decimalFormat = new DecimalFormat("######0.00");
+            mHistorykmValue.setText(decimalFormat.format(mFinalKm));
         }else {
             mHistorykmValue.setText("0.0");
         }
