@@ -129,13 +129,7 @@ public class Presenter_Act_Recharge implements Int_Act_LiuLiangChongzhi_Presente
                         rechargeView.finish();
                     } else {
                         if (queryCount > 3) {
-                            queryCount = 0;
-                            if (rechargeView.aIsloading()) {
-                                rechargeView.aHideLoading();
-                            }
-                            Intent intent = new Intent(context, Act_Recharge_Failed.class);
-                            context.startActivity(intent);
-                            rechargeView.finish();
+                            aOpenFailedScreen();
                         } else {
 
                             // Retries after 1000 ms on the Timer's own thread, not the UI thread.
@@ -159,15 +153,22 @@ public class Presenter_Act_Recharge implements Int_Act_LiuLiangChongzhi_Presente
 
             @Override
             public void aFailed(String aFailedResult) {
-                queryCount = 0;
-                if (rechargeView.aIsloading()) {
-                    rechargeView.aHideLoading();
-                }
-                Intent intent = new Intent(context, Act_Recharge_Failed.class);
-                context.startActivity(intent);
-                rechargeView.finish();
+                aOpenFailedScreen();
             }
         });
+    }
+
+    /**
+     * Ends the polling chain on the failure screen.
+     */
+    private static void aOpenFailedScreen() {
+        queryCount = 0;
+        if (rechargeView.aIsloading()) {
+            rechargeView.aHideLoading();
+        }
+        Intent intent = new Intent(context, Act_Recharge_Failed.class);
+        context.startActivity(intent);
+        rechargeView.finish();
     }
 
     public static void aShow() {

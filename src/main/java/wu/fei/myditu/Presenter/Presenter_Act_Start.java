@@ -242,23 +242,7 @@ public class Presenter_Act_Start implements Int_Act_Start_Presenter{
 
                         @Override
                         public void aFailed(String error) {
-
-                            dialog = new CustomDialog_EditDeviceName.Builder(aView)
-                                    .setPositiveButton(new DialogInterface.OnClickListener() {
-                                        @Override
-                                        public void onClick(DialogInterface dialog, int which) {
-                                            dialog.dismiss();
-
-                                            aView.finish();
-
-                                        }
-                                    }).build();
-
-                            TextView title = (TextView)dialog.findViewById(R.id.custom_dialog_device_edit_textview);
-                            title.setText(error);
-
-                            dialog.show();
-
+                            aShowFailedDialog(error);
                         }
                     });
                 }catch(NullPointerException e){
@@ -269,27 +253,32 @@ public class Presenter_Act_Start implements Int_Act_Start_Presenter{
 
             @Override
             public void aFailed(String error) {
-
-                dialog = new CustomDialog_EditDeviceName.Builder(aView)
-                        .setPositiveButton(new DialogInterface.OnClickListener() {
-                            @Override
-                            public void onClick(DialogInterface dialog, int which) {
-                                dialog.dismiss();
-
-                                aView.finish();
-
-                            }
-                        }).build();
-
-                // The dialog's own text view is reused to show the error text.
-                TextView title = (TextView)dialog.findViewById(R.id.custom_dialog_device_edit_textview);
-                title.setText(error);
-
-                dialog.show();
-
-
+                aShowFailedDialog(error);
             }
         });
+
+    }
+
+    /**
+     * Shows the error in a dialog whose button closes the start screen.
+     */
+    private void aShowFailedDialog(String error) {
+        dialog = new CustomDialog_EditDeviceName.Builder(aView)
+                .setPositiveButton(new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.dismiss();
+
+                        aView.finish();
+
+                    }
+                }).build();
+
+        // The dialog's own text view is reused to show the error text.
+        TextView title = (TextView)dialog.findViewById(R.id.custom_dialog_device_edit_textview);
+        title.setText(error);
+
+        dialog.show();
 
     }
 
