@@ -461,8 +461,6 @@ public class Model_Frag_Home_618 implements Int_Frag_Home_618_Model {
                 intent.putExtra("OrderCodeType", tcpOrderCode);
                 intent.setAction("HOME");
                 Frag_Home_Public.aContext.sendBroadcast(intent);
-                //结束本次任务,共享的Timer保留给其他指令
-                cancel();
             }
         };
         // The command time is recorded and the timeout armed before the message goes out over the

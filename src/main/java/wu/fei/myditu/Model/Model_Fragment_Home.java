@@ -53,11 +53,6 @@ public class Model_Fragment_Home implements Int_Fragment_Home_Model {
 
     //命令超时定时器
     private TimerTask task;
-    /**
-     * A cancelled Timer cannot schedule again, so each command creates a fresh Timer; its task
-     * cancels that Timer after firing and nulls this field.
-     */
-    private Timer viewTimer;
 
     private Integer[] aSpeedRequestArr = new Integer[] {6 };
     private Integer[] aDeviceStatusArray = new Integer[] {};
@@ -328,7 +323,6 @@ public class Model_Fragment_Home implements Int_Fragment_Home_Model {
             // Each call schedules another task without cancelling the previous one. Each task runs
             // on its own Timer and cancels only that Timer once it fires.
             final Timer timer = new Timer();
-            viewTimer = timer;
             task = new TimerTask() {
                 @Override
                 public void run() {
@@ -345,7 +339,6 @@ public class Model_Fragment_Home implements Int_Fragment_Home_Model {
                     // This runs on the Timer's own thread; cancelling here stops that thread once
                     // run returns.
                     timer.cancel();
-                    viewTimer=null;
                 }
             };
 
