@@ -900,6 +900,7 @@ public class Presenter_Frag_Home_618_628 implements Int_Presenter_Frag_Home_618_
 
     private int rmdType;
     private BroadcastReceiver aReceiver;
+    public BroadcastReceiver getaReceiver() { return aReceiver; }
 
     @Override
     public void aToPowerElect() {

@@ -493,6 +493,7 @@ public class Frag_Home_618_and_628 extends Fragment implements Int_Frag_Home_618
         aBackGroundBitmap = null;
 
         aContext.unregisterReceiver(aReceiver);
+        aContext.unregisterReceiver(aPresenter.getaReceiver());
         if (addTimer != null) {
             addTimer.cancel();
         }
