@@ -42,7 +42,7 @@ public class NotficationUtils {
     private static final int weilan = 5;
 
 
-    private int msgType = 0;
+    private int msgType = -1;
     /**
      * Indexes 0 to 4 flag alert types gundong through weilan (msgType - 1). Index 5 flags
      * vibration. Setmedia only ever sets entries to true.
@@ -118,9 +118,9 @@ public class NotficationUtils {
      * @return 该类
      */
     NotficationUtils alert(){
-        // msgType 0 is lockOn and is also the default when the payload fails to parse. In that
-        // case there is no voice flag and no vibration.
-        if (msgType != 0){
+        // msgType -1 means setMessageType was never called. lockOn (0), which UmengMsg also passes
+        // when the payload fails to parse, has no voice flag of its own.
+        if (msgType != -1){
             //根据设定提醒模式
             int mode = SharedUtil.getShare(context).getVoiceMode();
             int vibMode = SharedUtil.getShare(context).getZhengDongMode();
