@@ -21,6 +21,7 @@ import wu.fei.myditu.Other.Public_Class.Blowfish;
 import wu.fei.myditu.Other.Public_Class.L;
 import wu.fei.myditu.Other.Public_Class.Public_MyApplication;
 import wu.fei.myditu.Other.Public_Class.Public_Utils;
+import wu.fei.myditu.Other.Public_Class.VolleyErrorHelper;
 import wu.fei.myditu.Other.Public_Interface.Int_JSONRequestResult;
 
 /**
@@ -79,6 +80,7 @@ public class Model_Act_ChangePassword implements Int_Act_ChangePassword_Model {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                result.aFailed(VolleyErrorHelper.getMessage(error));
             }
         }){
             @Override

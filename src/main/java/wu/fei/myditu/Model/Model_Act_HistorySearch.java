@@ -21,6 +21,7 @@ import wu.fei.myditu.Other.Public_Class.AppUrl;
 import wu.fei.myditu.Other.Public_Class.L;
 import wu.fei.myditu.Other.Public_Class.Public_MyApplication;
 import wu.fei.myditu.Other.Public_Class.Public_Utils;
+import wu.fei.myditu.Other.Public_Class.VolleyErrorHelper;
 import wu.fei.myditu.Other.Public_Interface.Int_JSONRequestResult;
 
 /**
@@ -71,19 +72,22 @@ public class Model_Act_HistorySearch implements Int_Act_History_Model {
             public void onResponse(JSONObject response) {
                 L.outputFormatJson("设备历史轨迹", response);
                 try {
-                    // The callback fires only when success reads "true". A false flag or a missing
-                    // key (the JSONException is only printed) produces no callback. The error
-                    // listener is empty too, so the caller hears nothing in those cases.
+                    // Only a success of "true" reaches aSuccess. A false flag, a missing key and a
+                    // network error reach aFailed.
                     if (response.getString("success").equals("true")) {
                         result.aSuccess(Public_Utils.aBusyToLogin(context, response));
+                    } else {
+                        result.aFailed(response.optString("message"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    result.aFailed(e.getMessage());
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                result.aFailed(VolleyErrorHelper.getMessage(error));
             }
         }) {
             @Override
@@ -121,7 +125,7 @@ public class Model_Act_HistorySearch implements Int_Act_History_Model {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                result.aFailed(VolleyErrorHelper.getMessage(error));
             }
         });
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 0, 1.0f));
