@@ -833,20 +833,7 @@ public class Presenter_Frag_Home_616 implements Int_Fragment_Home_Presenter {
                             dialog.show();
 
                         }else {
-                            dialog = new CustomDialog_EditDeviceName.Builder(aContext).setPositiveButton(new DialogInterface.OnClickListener() {
-                                @Override
-                                public void onClick(DialogInterface di, int which) {
-                                    User user=new User(Long.valueOf(1), Public_Utils.aTheUserName,"0","0","0","0","0","0","0","0","0","0");
-                                    aGetUserDao().update(user);
-                                    Intent intent = new Intent(aContext, Act_Login.class);
-                                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
-                                    aContext.startActivity(intent);
-                                    di.dismiss();
-                                }
-                            }).build();
-                            TextView textView = (TextView) dialog.findViewById(R.id.custom_dialog_device_edit_textview);
-                            textView.setText("登录信息已过期,请重新登录");
-                            dialog.show();
+                            BToast.showText(aContext, result.getString("message"));
                         }
                     }
                     aToGetDayCourse();

@@ -1241,34 +1241,7 @@ public class Presenter_Frag_Home_625 implements Int_Fragment_Home_Presenter {
                             viewById.setText("登录信息已过期,请重新登录");
                             dialog.show();
                         } else {
-                            dialog = new CustomDialog_EditDeviceName.Builder(aContext)
-                                    .setPositiveButton(new DialogInterface.OnClickListener() {
-                                        @Override
-                                        public void onClick(DialogInterface dialog, int which) {
-                                            //清空用户示例
-                                            User quser = new User((long) 1
-                                                    , Public_Utils.aTheUserName
-                                                    , "0"
-                                                    , "0"
-                                                    , "0"
-                                                    , "0"
-                                                    , "0"
-                                                    , "0"
-                                                    , "0"
-                                                    , "0"
-                                                    , "0"
-                                                    , "0");    //清空用户密码
-                                            aGetUserDao().update(quser); //清空用户的密码
-                                            Intent intent = new Intent(aContext, Act_Login.class);
-                                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
-                                                    | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                                            aContext.startActivity(intent);
-                                            dialog.dismiss();
-                                        }
-                                    }).build();
-                            TextView viewById = (TextView) dialog.findViewById(R.id.custom_dialog_device_edit_textview);
-                            viewById.setText("登录信息已过期,请重新登录");
-                            dialog.show();
+                            BToast.showText(aContext, result.getString("message"));
                         }
                     }
                     aToGetDayCourse();
