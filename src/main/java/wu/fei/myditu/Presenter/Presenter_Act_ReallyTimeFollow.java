@@ -1283,14 +1283,15 @@ public class Presenter_Act_ReallyTimeFollow implements OnGetGeoCoderResultListen
 
     /**
      * 602 poll. "data" is "longitude,latitude,time", and the time string is shown as is. The next
-     * poll is queued only when code is "0", so any other code or a failed request ends polling.
+     * poll is queued only when code is "0" and the screen is still open (points not yet null), so
+     * any other code, a failed request or a reply after onDestory ends polling.
      */
     public void aRequestReallyTimeFollowBy602() {
         aModel.aGetDeviceStatusAndOpenReallyTimeFollowBy602(new Int_JSONRequestResult() {
             @Override
             public void aSuccess(JSONObject jsonObject) {
                 try {
-                    if (jsonObject.getString("code").equals("0")) {
+                    if (jsonObject.getString("code").equals("0") && points != null) {
                         // 数据格式: 经度,纬度,时间
                         String[] ContentArray = jsonObject.getString("data").split(",");
                         // Missing fields throw ArrayIndexOutOfBoundsException, and non-numbers

@@ -71,9 +71,14 @@ public class MyNettyClitent {
             } catch (Exception e) {
                 L.e(e.getMessage());
                 listener.onServiceStatusConnectChanged(NettyListener.STATUS_CONNECT_ERROR);
-                // The retry runs on the calling thread, sleeping reconnectIntervalTime first,
-                // while still holding this method's lock.
-                reconnect();
+                // The retry runs on a thread of its own, so this call returns and releases its lock,
+                // and the stack does not grow with each attempt.
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        reconnect();
+                    }
+                }).start();
             }
         }
         return this;
