@@ -170,6 +170,18 @@ public abstract class AppTestBase {
         assertTrue(ok.getAsBoolean());
     }
 
+    /** Runs the steps while the platform answers this path with a server error. */
+    protected void whileFailing(String path, Runnable steps) {
+        StandInServer.Handler was = server.route(path, r -> {
+            throw new IllegalStateException("unavailable");
+        });
+        try {
+            steps.run();
+        } finally {
+            server.route(path, was);
+        }
+    }
+
     /** The text a text view shows. */
     protected String text(String id) {
         return ((TextView) host.find(id)).getText().toString();

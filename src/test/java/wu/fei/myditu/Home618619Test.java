@@ -2,9 +2,11 @@ package wu.fei.myditu;
 
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 
@@ -46,6 +48,17 @@ public class Home618619Test extends AppTestBase {
         host.click("frag_home_618_imagebutton_yuanchengshache");
         waitForText("刹车成功", 8000);
         assertEquals("1", dev(imei).cmd("03", "0"));
+    }
+
+    @Test
+    public void home618LeavesNoReceiverBehindWhenItCloses() {
+        home("618", "618");
+        host.click("act_public_bottom_relativelayout_peoplecenter_layout");
+        host.click("button_exit");
+        host.click("custom_dialog_device_delete_confirm");
+        waitFor("Act_Login", 5000);
+        host.settle(1000);
+        assertTrue(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent("HOME")).isEmpty());
     }
 
     @Test

@@ -83,6 +83,23 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
+    public void home625StatusRefusedForAnotherReasonSaysSoAndKeepsTheLogin() {
+        String imei = newDevice("625", "625");
+        logIn(newAccount(imei));
+        waitForText("电压:48V", 10000);
+        synchronized (server.state) {
+            dev(imei).owner = newPhone();
+        }
+        host.click("act_main_framelayout_messagelayout");
+        waitFor("Act_Message", 5000);
+        host.back();
+        waitForText("不是您的设备", 10000);
+        host.settle(1000);
+        assertFalse(host.screen().contains("登录信息已过期"));
+        assertEquals("Act_Main", host.top().getClass().getSimpleName());
+    }
+
+    @Test
     public void home602SendsSmsCommandsToTheDeviceSim() {
         String imei = newDevice("862", "602");
         logIn(newAccount(imei));

@@ -6,6 +6,7 @@ import android.widget.SeekBar;
 import com.baidu.mapapi.model.LatLng;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -16,6 +17,7 @@ import wu.fei.myditu.Other.Public_Class.Public_Utils;
 import wu.fei.myditu.Presenter.Presenter_Act_ReallyTimeFollow;
 import wu.fei.myditu.TCP.MyNettyClitent;
 import wu.fei.myditu.View.Activity.Act_DaoHange;
+import wu.fei.myditu.standin.StandInServer;
 import wu.fei.myditu.standin.State;
 
 import static org.junit.Assert.assertEquals;
@@ -103,6 +105,19 @@ public class MapsTest extends AppTestBase {
         host.click("act_history_date_choice");
         host.click("\"确定\"");
         waitForText("该时间段内没有轨迹", 5000);
+        // a failed request and a refusal (the device went to another owner) end the same way
+        whileFailing(StandInServer.API + "dev/track/history.do", () -> historyAgainSaysItIsEmpty());
+        synchronized (server.state) {
+            device(imei).owner = newPhone();
+        }
+        historyAgainSaysItIsEmpty();
+    }
+
+    private void historyAgainSaysItIsEmpty() {
+        int shown = ShadowToast.shownToastCount();
+        host.click("act_history_date_choice");
+        host.click("\"确定\"");
+        until(() -> ShadowToast.shownToastCount() > shown && "该时间段内没有轨迹".equals(host.lastToast()), 5000);
     }
 
     @Test
@@ -121,6 +136,7 @@ public class MapsTest extends AppTestBase {
         host.click("act_history_date_choice");
         host.click("\"确定\"");
         waitForText("\"终点\"", 5000);
+        whileFailing("APPServer/APPGPSHistoryAction.action", () -> historyAgainSaysItIsEmpty());
     }
 
     @Test

@@ -13,6 +13,7 @@ import java.util.Arrays;
 import wu.fei.myditu.Other.Public_Class.Public_MyApplication;
 import wu.fei.myditu.Other.Public_Class.Public_Utils;
 import wu.fei.myditu.standin.MeApi;
+import wu.fei.myditu.standin.StandInServer;
 import wu.fei.myditu.standin.State;
 
 import static org.junit.Assert.assertEquals;
@@ -96,6 +97,10 @@ public class MeTest extends AppTestBase {
         host.click("act_sign_button_sign");
         waitForText("密码修改失败", 5000);
         host.type("act_sign_edittext_password", PASSWORD);
+        whileFailing(StandInServer.API + "acc/pwd/v2/modify.do", () -> {
+            host.click("act_sign_button_sign");
+            waitForText("服务器繁忙，请稍后重试", 5000);
+        });
         host.click("act_sign_button_sign");
         waitFor("Act_Main", 5000);
         synchronized (server.state) {
@@ -131,6 +136,16 @@ public class MeTest extends AppTestBase {
         assertEquals("0", Public_MyApplication.getDaoSession().getLoginInfoDao().queryBuilder().list().get(0).getToken());
         host.launch();
         waitFor("Act_Login", 5000);
+    }
+
+    @Test
+    public void logoutStillGoesToLoginWhenTheServerFails() {
+        openMe(newDevice("616", "616"));
+        whileFailing(StandInServer.API + "acc/logout.do", () -> {
+            host.click("button_exit");
+            host.click("custom_dialog_device_delete_confirm");
+            waitFor("Act_Login", 5000);
+        });
     }
 
     @Test

@@ -2,11 +2,13 @@ package wu.fei.myditu;
 
 import android.app.Notification;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
+import android.os.Vibrator;
 import android.service.notification.StatusBarNotification;
 
 import com.cn.Obsalor.MyRecevierCast;
@@ -26,6 +28,7 @@ import wu.fei.myditu.Umeng.MyNotificationService;
 import wu.fei.myditu.View.Custom.MySQLiteOpenHelper;
 import wu.fei.myditu.standin.State;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -156,6 +159,16 @@ public class PushTest extends AppTestBase {
         StatusBarNotification n = waitForNotification("滚动告警", 0);
         tap(n);
         assertEquals("{\"rmdType\":1,\"deviceId\":" + d.devId + "}", host.lastToast());
+    }
+
+    @Test
+    public void forcedUnlockAlarmVibratesLikeTheOthers() {
+        State.Device d = ownDevice("");
+        server.pushToAccount(d.owner, "{\"display_type\":\"notification\",\"body\":{\"title\":\"t\",\"text\":\"x\","
+                + "\"custom\":\"{\\\"rmdType\\\":0,\\\"deviceId\\\":" + d.devId + "}\"}}");
+        waitForNotification("强开锁报警", 0);
+        Vibrator vibrator = (Vibrator) RuntimeEnvironment.getApplication().getSystemService(Context.VIBRATOR_SERVICE);
+        assertArrayEquals(new long[]{1000, 1000, 1000, 1000, 1000}, shadowOf(vibrator).getPattern());
     }
 
     @Test

@@ -142,9 +142,12 @@ public class StandInServer {
         pool.shutdownNow();
     }
 
-    /** Adds an endpoint. A path ending in "/" takes every path under it (Req.rest holds the remainder). */
-    public void route(String path, Handler h) {
-        routes.put(path, h);
+    /**
+     * Adds an endpoint and returns the one it replaces, if any. A path ending in "/" takes every path
+     * under it (Req.rest holds the remainder).
+     */
+    public Handler route(String path, Handler h) {
+        return routes.put(path, h);
     }
 
     private Handler find(String path, String[] rest) {
