@@ -7,7 +7,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.BitmapFactory;
-import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -764,14 +763,9 @@ public class Presenter_Act_ReallyTimeFollow implements OnGetGeoCoderResultListen
         };
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("REALLYTIMEFOLLOW");
-        // From API 33 the receiver is registered as not exported, so only broadcasts from this app
-        // reach it. The demo timer sends through Frag_Home_Public.aContext with the same action
-        // and still arrives.
-        if (Build.VERSION.SDK_INT >= 33) {
-            aView.registerReceiver(bcReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            aView.registerReceiver(bcReceiver, intentFilter);
-        }
+        // Only broadcasts from this app reach it. The demo timer sends through
+        // Frag_Home_Public.aContext with the same action and still arrives.
+        Public_Utils.aRegisterOwnReceiver(aView, bcReceiver, intentFilter);
     }
 
     /**

@@ -10,7 +10,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -694,13 +693,7 @@ public class Presenter_Frag_Home_616 implements Int_Fragment_Home_Presenter {
         };
         IntentFilter intentFilter=new IntentFilter();
         intentFilter.addAction("HOME");
-        // From API 33 the receiver is registered as not exported, so only broadcasts from this app
-        // reach it.
-        if (Build.VERSION.SDK_INT >= 33) {
-            aContext.registerReceiver(aReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            aContext.registerReceiver(aReceiver, intentFilter);
-        }
+        Public_Utils.aRegisterOwnReceiver(aContext, aReceiver, intentFilter);
     }
 
 

@@ -9,7 +9,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -1860,13 +1859,7 @@ public class Presenter_Frag_Home_618_628 implements Int_Presenter_Frag_Home_618_
 
         IntentFilter filter = new IntentFilter();
         filter.addAction("HOME");
-        // From API 33 the receiver is registered as not exported, so only broadcasts from this app
-        // reach it.
-        if (Build.VERSION.SDK_INT >= 33) {
-            aContext.registerReceiver(aReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            aContext.registerReceiver(aReceiver, filter);
-        }
+        Public_Utils.aRegisterOwnReceiver(aContext, aReceiver, filter);
 
 
     }

@@ -9,7 +9,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -1237,13 +1236,7 @@ public class Presenter_Frag_Home_619_and_629 implements Int_Presenter_Frag_Home_
         };
         IntentFilter filter = new IntentFilter();
         filter.addAction("HOME");
-        // From API 33 the receiver is registered as not exported, so only broadcasts from this app
-        // reach it.
-        if (Build.VERSION.SDK_INT >= 33) {
-            aContext.registerReceiver(aReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            aContext.registerReceiver(aReceiver, filter);
-        }
+        Public_Utils.aRegisterOwnReceiver(aContext, aReceiver, filter);
     }
 
     Handler speedHandler = new Handler() {
