@@ -22,6 +22,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.NetworkInterface;
 import java.security.MessageDigest;
+import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -178,6 +179,13 @@ public class Public_Utils {
         if (bitmap != null && !bitmap.isRecycled()) {
             bitmap.recycle();
         }
+    }
+
+    /**
+     * A distance in metres as kilometres with up to two decimals: 2500 gives "2.5".
+     */
+    public static String aKilometres(double metres) {
+        return new DecimalFormat("######0.##").format(metres / 1000.0);
     }
 
     /**

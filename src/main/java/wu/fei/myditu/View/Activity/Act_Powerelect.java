@@ -42,7 +42,6 @@ import com.cytavel.bean.ALiuLingErElectValue;
 import com.cytavel.dao.DaoSession;
 import com.zhy.autolayout.AutoLayoutActivity;
 
-import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
@@ -246,7 +245,7 @@ public class Act_Powerelect extends AutoLayoutActivity implements Int_Act_PowerE
 		if (electSize > 1) {
 			actPowerelectOpened.setVisibility(View.VISIBLE);
 			if (electSize >= 1000) {
-				actPowerelectOpened.setText("电子围栏" + "-" + "已开启" + "-" + new DecimalFormat("######0.##").format(electSize / 1000.0) + "公里");
+				actPowerelectOpened.setText("电子围栏" + "-" + "已开启" + "-" + Public_Utils.aKilometres(electSize) + "公里");
 			}else {
 				actPowerelectOpened.setText("电子围栏" + "-" + "已开启" + "-" + electSize + "米");
 			}
@@ -352,7 +351,7 @@ public class Act_Powerelect extends AutoLayoutActivity implements Int_Act_PowerE
 							if (aNowType == 1) {
 								aShowSomeThing("电子围栏开启成功");
 								if (presenter.getaNowPowerElectInTcp() > 1000) {
-									actPowerelectOpened.setText("电子围栏" + "-" + "已开启" + "-" + new DecimalFormat("######0.##").format(presenter.getaNowPowerElectInTcp()/1000.0) + "公里");
+									actPowerelectOpened.setText("电子围栏" + "-" + "已开启" + "-" + Public_Utils.aKilometres(presenter.getaNowPowerElectInTcp()) + "公里");
 								}else {
 									actPowerelectOpened.setText("电子围栏" + "-" + "已开启" + "-" + presenter.getaNowPowerElectInTcp() + "米");
 								}
@@ -394,7 +393,7 @@ public class Act_Powerelect extends AutoLayoutActivity implements Int_Act_PowerE
 									aHideLoading();
 									int size602 = Integer.parseInt(presenter.aGet602PowerElectSize());
 									if (size602 >= 1000) {
-										actPowerelectOpened.setText("电子围栏" + "-" + "已开启" + "-" + new DecimalFormat("######0.##").format(size602/1000.0) + "公里");
+										actPowerelectOpened.setText("电子围栏" + "-" + "已开启" + "-" + Public_Utils.aKilometres(size602) + "公里");
 									} else {
 										actPowerelectOpened.setText("电子围栏" + "-" + "已开启" + "-" + size602 + "米");
 									}
@@ -646,7 +645,7 @@ public class Act_Powerelect extends AutoLayoutActivity implements Int_Act_PowerE
 		if (size>1) {
 			actPowerelectOpened.setVisibility(View.VISIBLE);
 			if (size >= 1000) {
-				actPowerelectOpened.setText("电子围栏" + "-" + "已开启" + "-" + new DecimalFormat("######0.##").format(size / 1000.0) + "公里");
+				actPowerelectOpened.setText("电子围栏" + "-" + "已开启" + "-" + Public_Utils.aKilometres(size) + "公里");
 			}else {
 				actPowerelectOpened.setText("电子围栏" + "-" + "已开启" + "-" + size + "米");
 			}

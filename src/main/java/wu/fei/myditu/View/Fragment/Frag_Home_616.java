@@ -559,7 +559,7 @@ public class Frag_Home_616 extends Fragment implements Int_FragmentHome_View {
     } else {
       // Four or more characters switch to kilometres with up to two decimals, so "2500" shows 2.5 km
       // while "999" shows 999 m. This branch needs an all-digit string, or Integer.valueOf throws.
-      fragHomeElectStatusValue.setText("电子围栏：" + new DecimalFormat("######0.##").format(Integer.valueOf(radius) / 1000.0) + "公里");
+      fragHomeElectStatusValue.setText("电子围栏：" + Public_Utils.aKilometres(Integer.valueOf(radius)) + "公里");
     }
     fragHomeElectStatusValue.setTextColor(Color.parseColor("#ffd800"));
   }

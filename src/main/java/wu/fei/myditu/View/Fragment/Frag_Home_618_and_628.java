@@ -817,7 +817,7 @@ public class Frag_Home_618_and_628 extends Fragment implements Int_Frag_Home_618
         if (status.length() < 4) {
             fragHome618TextviewElect.setText("电子围栏:" + status + "米");
         } else {
-            fragHome618TextviewElect.setText("电子围栏:" + new DecimalFormat("######0.##").format(Integer.valueOf(status) / 1000.0) + "公里");
+            fragHome618TextviewElect.setText("电子围栏:" + Public_Utils.aKilometres(Integer.valueOf(status)) + "公里");
         }
         fragHome618TextviewElect.setTextColor(Color.parseColor("#ffd800"));
     }

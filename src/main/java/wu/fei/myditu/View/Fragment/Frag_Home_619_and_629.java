@@ -765,7 +765,7 @@ public class Frag_Home_619_and_629 extends Fragment implements Int_Frag_Home_619
         if (elect.length() < 4){
             fragHome619TextviewElect.setText("电子围栏:" + elect + "米");
         }else{
-            fragHome619TextviewElect.setText("电子围栏:" + new DecimalFormat("######0.##").format(Integer.valueOf(elect) / 1000.0) + "公里");
+            fragHome619TextviewElect.setText("电子围栏:" + Public_Utils.aKilometres(Integer.valueOf(elect)) + "公里");
         }
         fragHome619TextviewElect.setTextColor(Color.parseColor("#ffd800"));
     }

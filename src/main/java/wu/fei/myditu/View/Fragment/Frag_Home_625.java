@@ -742,7 +742,7 @@ public class Frag_Home_625 extends Fragment implements Int_FragmentHome_View {
             fragHomeElectStatusValue.setText("电子围栏："+elect+"米");
         }
         else {   // 公里
-            fragHomeElectStatusValue.setText("电子围栏："+new DecimalFormat("######0.##").format(Integer.valueOf(elect)/1000.0)+"公里");
+            fragHomeElectStatusValue.setText("电子围栏："+Public_Utils.aKilometres(Integer.valueOf(elect))+"公里");
         }
 
         fragHomeElectStatusValue.setTextColor(Color.parseColor("#ffd800"));
